@@ -1,0 +1,5 @@
+package ro.callevo.android;
+
+public final class R {
+    private R() {}
+}

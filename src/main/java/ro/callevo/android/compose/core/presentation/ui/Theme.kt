@@ -1,0 +1,63 @@
+package ro.callevo.android.compose.core.presentation.ui
+
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
+import ro.callevo.android.compose.R
+
+/**
+ * Each theme supplies separate primary and secondary colors for light and dark mode. Every entry
+ * shares Gray500 as secondary, so only primary varies.
+ */
+enum class Theme(
+    val id: String,
+    @StringRes val theme: Int,
+    val primaryLightColor: Color,
+    val primaryDakColor: Color,
+    val secondaryLightColor: Color,
+    val secondaryDakColor: Color,
+) {
+    /**
+     * Default keeps Brown300 in both modes, while the others switch to a lighter shade in dark
+     * mode.
+     */
+    Default(
+        id = "default",
+        theme = R.string.theme_dexonline,
+        primaryLightColor = Brown300,
+        primaryDakColor = Brown300,
+        secondaryLightColor = Gray500,
+        secondaryDakColor = Gray500
+    ),
+    Christmas(
+        id = "christmas",
+        theme = R.string.theme_christmas,
+        primaryLightColor = Red700,
+        primaryDakColor = Red300,
+        secondaryLightColor = Gray500,
+        secondaryDakColor = Gray500
+    ),
+    Spring(
+        id = "spring",
+        theme = R.string.theme_spring,
+        primaryLightColor = Green700,
+        primaryDakColor = Green300,
+        secondaryLightColor = Gray500,
+        secondaryDakColor = Gray500
+    ),
+    Sky(
+        id = "sky",
+        theme = R.string.theme_sky,
+        primaryLightColor = Blue700,
+        primaryDakColor = Blue300,
+        secondaryLightColor = Gray500,
+        secondaryDakColor = Gray500
+    ),
+    MDC(
+        id = "mdc",
+        theme = R.string.theme_mdc,
+        primaryLightColor = yellow700,
+        primaryDakColor = yellow300,
+        secondaryLightColor = Gray500,
+        secondaryDakColor = Gray500
+    ),
+}

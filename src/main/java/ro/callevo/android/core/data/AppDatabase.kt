@@ -1,0 +1,32 @@
+package ro.callevo.android.core.data
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import ro.callevo.android.core.data.extensions.LocalDateTypeConverters
+import ro.callevo.android.day.data.datasource.DayWord
+import ro.callevo.android.day.data.datasource.DayWordDatabaseDao
+import ro.callevo.android.definition.data.datasource.DefinitionDatabaseDao
+import ro.callevo.android.definition.data.datasource.DefinitionEntity
+
+/**
+ * Changing an entity's columns requires raising version. exportSchema keeps a schema record for
+ * each version.
+ */
+@Database(
+    entities = [
+        DefinitionEntity::class,
+        DayWord::class
+    ],
+    version = 3,
+    exportSchema = true,
+)
+/**
+ * Lets entities and DAO queries use LocalDate, stored as an epoch-day Long.
+ */
+@TypeConverters(LocalDateTypeConverters::class)
+
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun definitionDao() : DefinitionDatabaseDao
+    abstract fun dayWordDao() : DayWordDatabaseDao
+}

@@ -1,0 +1,1 @@
+package ro.callevo.dex.core.extensions
