@@ -8,7 +8,7 @@ mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r"
 args=() packages=()
 IFS=: read -ra list <<< "$aars"
 for aar in "${list[@]}"; do
-  [ -n "$aar" ] || continue
+  if [ -z "$aar" ]; then continue; fi
   name=$(basename "$aar" .aar); dir=$out/aar/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
@@ -34,6 +34,5 @@ aapt package -f -m --auto-add-overlay -M "$manifest" -S "$res" "${args[@]}" "${a
   -J "$out/generated-sources/r" -F "$out/resources.ap_" "${extra[@]}"
 # the R classes that the sources hold stay the only ones
 (cd "$out/generated-sources/r" && find . -name R.java) | while read -r r; do
-  [ -f "$src/$r" ] && rm "$out/generated-sources/r/$r"
+  if [ -f "$src/$r" ]; then rm "$out/generated-sources/r/$r"; fi
 done
-exit 0

@@ -291,7 +291,7 @@ public final class DictionaryServer {
                 break;
             }
             String description = "<p><img src=\"" + host + "img/wotd/" + dayWord.image + ".png\"/></p><br/><br/>"
-                    + definition(dayWord.definitionId).htmlRep + "<br/><i>" + dayWord.reason + "</i>";
+                    + definition(dayWord.definitionId).htmlRep + "<br/><i>" + escape(dayWord.reason).replace("'", "&#39;") + "</i>";
             xml.append("<item>\n<title>").append(escape(dayWord.word)).append("</title>\n")
                     .append("<link>").append(host).append("cuvantul-zilei/")
                     .append(date.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))).append("</link>\n")

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -35,13 +36,13 @@ public class RSSParser {
 	}
 
 	/**
-	 * Day and month names are parsed in the default locale. A string that does not match the
-	 * pattern yields the current time instead of failing.
+	 * Day and month names are parsed in English, as RSS dates are written. A string that does not
+	 * match the pattern yields the current time instead of failing.
 	 */
 	private static long getTimestamp(String dateStringWithTimezone) {
 
 		SimpleDateFormat sdf = new SimpleDateFormat(
-				"EEE, dd MMM yyyy HH:mm:ss zzz");
+				"EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
 		Date date = Calendar.getInstance().getTime();
 
 		try {
@@ -90,6 +91,7 @@ public class RSSParser {
 		boolean bPubDate = false;
 		boolean bTitle = false;
 		boolean bDescription = false;
+		private StringBuilder text = new StringBuilder();
 
 		public RSSHandler() {
 			words = new ArrayList<WordOfTheDay>();
@@ -103,6 +105,7 @@ public class RSSParser {
 		@Override
 		public void startElement(String uri, String localName, String qName,
 				Attributes attributes) throws SAXException {
+			text.setLength(0);
 			if (qName.equalsIgnoreCase("item")) {
 				word = new WordOfTheDay();
 			} else if (qName.equalsIgnoreCase("title") && word != null) {
@@ -119,6 +122,19 @@ public class RSSParser {
 		@Override
 		public void endElement(String uri, String localName, String qName)
 				throws SAXException {
+			// The text gathered since the start tag is stored when its element ends. pubDate is
+			// checked before title and description.
+			if (bPubDate) {
+				word.setDate(getTimestamp(text.toString()));
+				bPubDate = false;
+			} else if (bTitle) {
+				word.setWord(text.toString());
+				bTitle = false;
+			} else if (bDescription) {
+				word.setDescription(text.toString());
+				bDescription = false;
+			}
+			text.setLength(0);
 			if (qName.equalsIgnoreCase("item")) {
 				// add word to list
 				words.add(word);
@@ -130,18 +146,9 @@ public class RSSParser {
 		public void characters(char[] ch, int start, int length)
 				throws SAXException {
 
-			// Only the first text chunk after a start tag is kept, because each flag is cleared as
-			// soon as it is used. pubDate is checked before title and description.
-			if (bPubDate) {
-				word.setDate(getTimestamp(new String(ch, start, length)));
-				bPubDate = false;
-			} else if (bTitle) {
-				word.setWord(new String(ch, start, length));
-				bTitle = false;
-			} else if (bDescription) {
-				word.setDescription(new String(ch, start, length));
-				bDescription = false;
-			}
+			// The parser may split one element's text into several chunks, at entities among
+			// others, so every chunk is kept.
+			text.append(ch, start, length);
 
 		}
 

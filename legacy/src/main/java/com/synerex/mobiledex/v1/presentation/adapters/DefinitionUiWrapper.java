@@ -35,6 +35,9 @@ public class DefinitionUiWrapper {
 					if(top.equals(ch)) {
 						builder.append("/");
 						stackTags.pop();
+					} else {
+						// A different marker opens inside the one on top, so it is pushed too.
+						stackTags.push(ch);
 					}
 					
 					builder.append(map.get(ch));

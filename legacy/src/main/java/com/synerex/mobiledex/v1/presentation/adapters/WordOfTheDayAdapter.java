@@ -72,9 +72,8 @@ public class WordOfTheDayAdapter extends BaseAdapter {
 	}
 	
 	private void setupUi(final ViewHolder holder, final WordOfTheDay wordOfTheDay) {
-		// Runs on the raw description before filtering and parsing. Any '@', '$' or '#' in it,
-		// such as the one in an entity like &#39;, also becomes a tag.
-		String htmlWordOfTheDay = DefinitionUiWrapper.convertToHtml(wordOfTheDay.getDescription());
+		// The description is already HTML, so it does not go through the @ $ # marker converter.
+		String htmlWordOfTheDay = wordOfTheDay.getDescription();
 		holder.word.setText(wordOfTheDay.getWord());
 		holder.date.setText(Utils.formatDate(wordOfTheDay.getDate()));
 		holder.description.setText(Html.fromHtml(filterDescription(htmlWordOfTheDay)));
