@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (classes into target/classes, res for aapt) and builds the resource
 # table and R classes with Debian's aapt. R classes already in the module's sources are kept, not
-# generated again. Usage: android-res.sh AAR_PATHS MANIFEST RES_DIR OUT_DIR SRC_DIR
+# generated again; ASSETS_DIR, if it exists, is packed in the table for Robolectric to read.
+# Usage: android-res.sh AAR_PATHS MANIFEST RES_DIR OUT_DIR SRC_DIR ASSETS_DIR
 set -euo pipefail
-aars=$1 manifest=$2 res=$3 out=$4 src=$5
+aars=$1 manifest=$2 res=$3 out=$4 src=$5 assets=$6
 mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r"
 args=() packages=()
 IFS=: read -ra list <<< "$aars"
@@ -25,11 +26,11 @@ for aar in "${list[@]}"; do
     packages+=("$(grep -oE 'package="[^"]+"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+pack=()
+[ -d "$assets" ] && pack=(-A "$assets")
 extra=()
 [ ${#packages[@]} -gt 0 ] && extra=(--extra-packages "$(IFS=:; echo "${packages[*]}")")
-assets=()
-[ -d "$(dirname "$manifest")/assets" ] && assets=(-A "$(dirname "$manifest")/assets")
-aapt package -f -m --auto-add-overlay -M "$manifest" -S "$res" "${args[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" -S "$res" "${args[@]}" "${pack[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" "${extra[@]}"
 # the R classes that the sources hold stay the only ones

@@ -72,6 +72,7 @@ public final class R {
         public static final int app_name = 2131689502;
         public static final int channel_description_word_day = 2131689511;
         public static final int channel_name_word_day = 2131689512;
+        public static final int common_back = 2131689689;
         public static final int com_google_firebase_crashlytics_mapping_file_id = 2131689515;
         public static final int com_google_firebase_crashlytics_version_control_info = 2131689516;
         public static final int default_web_client_id = 2131689538;

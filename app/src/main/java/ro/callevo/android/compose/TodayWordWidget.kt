@@ -62,7 +62,7 @@ class TodayWordWidget : GlanceAppWidget(), KoinComponent {
      * Null until the first load finishes. Writing it from load() recomposes any running
      * provideContent.
      */
-    private var todayWordResource by mutableStateOf<Resource<DayWordModel>?>(null)
+    private var todayWordResource by mutableStateOf<Resource<DayWordModel?>?>(null)
 
     override suspend fun onDelete(context: Context, glanceId: GlanceId) {
         // Stops a pending load so it cannot write state or call updateAll after the widget is
@@ -126,7 +126,7 @@ class TodayWordWidget : GlanceAppWidget(), KoinComponent {
 
         // The definition arrives as HTML, so tags are stripped before showing it as plain text.
         Text(
-            text = removeHtmlTags(model.definition.htmlRep),
+            text = model.definition.htmlRep.removeHtmlTags(),
             modifier = GlanceModifier.padding(top = 3.dp),
             style = TextStyle(color = ColorProvider(Color.Black))
         )

@@ -4,10 +4,10 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import ro.callevo.android.core.data.extensions.LocalDateTypeConverters
-import ro.callevo.android.day.data.datasource.DayWord
 import ro.callevo.android.day.data.datasource.DayWordDatabaseDao
+import ro.callevo.android.day.data.model.DayWordRoomEntity
 import ro.callevo.android.definition.data.datasource.DefinitionDatabaseDao
-import ro.callevo.android.definition.data.datasource.DefinitionEntity
+import ro.callevo.android.definition.data.model.DefinitionRoomEntity
 
 /**
  * Changing an entity's columns requires raising version. exportSchema keeps a schema record for
@@ -15,8 +15,8 @@ import ro.callevo.android.definition.data.datasource.DefinitionEntity
  */
 @Database(
     entities = [
-        DefinitionEntity::class,
-        DayWord::class
+        DefinitionRoomEntity::class,
+        DayWordRoomEntity::class
     ],
     version = 3,
     exportSchema = true,

@@ -47,7 +47,7 @@ fun provideOkHttpClient(): OkHttpClient {
     return OkHttpClient().newBuilder().addNetworkInterceptor(
         HttpLoggingInterceptor(logger).apply {
             // BODY logs the headers and full bodies of every request and response through Timber.
-            level(HttpLoggingInterceptor.Level.BODY)
+            level = HttpLoggingInterceptor.Level.BODY
         }
     ).build()
 }

@@ -7,12 +7,13 @@ import androidx.datastore.preferences.core.Preferences
 import okhttp3.OkHttpClient
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
-import org.koin.core.module.dsl.workerOf
+import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import ro.callevo.android.compose.core.presentation.NotificationManagerImpl
 import ro.callevo.android.compose.day.presentation.DayWordsViewModel
 import ro.callevo.android.compose.day.presentation.TodayViewModel
+import ro.callevo.android.compose.home.presentation.ui.ThemeViewModel
 import ro.callevo.android.compose.favorite.presentation.FavoritesViewModel
 import ro.callevo.android.compose.search.presentation.SearchViewModel
 import ro.callevo.android.compose.search.presentation.WordSuggestionsViewModel
@@ -38,6 +39,7 @@ import ro.callevo.android.definition.data.datasource.DefinitionApiService
 import ro.callevo.android.definition.data.datasource.DefinitionDatabaseDao
 import ro.callevo.android.definition.data.datasource.DefinitionsRetrofitDataSourceImpl
 import ro.callevo.android.definition.data.datasource.DefinitionsRoomDataSourceImpl
+import ro.callevo.android.theme.data.datasource.ThemeAndroidPrefsDataSourceImpl
 import ro.callevo.dex.day.data.datasource.DayWordApiDataSource
 import ro.callevo.dex.day.data.datasource.DayWordDatabaseDataSource
 import ro.callevo.dex.day.data.repository.DayWordRepositoryImpl
@@ -58,6 +60,11 @@ import ro.callevo.dex.search.data.repository.WordSuggestionsRepositoryImpl
 import ro.callevo.dex.search.domain.interactor.GetWordSuggestionsUseCase
 import ro.callevo.dex.search.domain.interactor.SearchDefinitionsUseCase
 import ro.callevo.dex.search.domain.repository.WordSuggestionsRepository
+import ro.callevo.dex.theme.data.datasource.ThemePrefsDataSource
+import ro.callevo.dex.theme.data.repository.ThemeRepositoryImpl
+import ro.callevo.dex.theme.domain.interactor.ChangeThemeUseCase
+import ro.callevo.dex.theme.domain.interactor.GetThemeUseCase
+import ro.callevo.dex.theme.domain.repository.ThemeRepository
 
 /**
  * This module resolves its data sources from apiModule, daoModule and prefsModule; all of them
@@ -97,6 +104,13 @@ val appModule = module {
     viewModelOf(::FavoritesViewModel)
     /* Favorite Module */
 
+    /* Theme Module */
+    factory<ThemeRepository> { ThemeRepositoryImpl(get<ThemePrefsDataSource>()) }
+    factoryOf(::GetThemeUseCase)
+    factoryOf(::ChangeThemeUseCase)
+    viewModelOf(::ThemeViewModel)
+    /* Theme Module */
+
     /* Core Module */
     factory<NotificationManager> { NotificationManagerImpl() }
     // Registers the worker with Koin's WorkManager factory, which builds it with its dependencies,
@@ -114,7 +128,7 @@ val networkModule = module {
     single { provideOkHttpClient() }
     single {
         provideRetrofit(
-            baseUri = get<Uri>(),
+            baseUrl = get<Uri>(),
             client = get<OkHttpClient>()
         )
     }
@@ -137,25 +151,26 @@ val apiModule = module {
 
     /* Day Module */
     factory<DayWordApiService> { provideDayWordApiService(retrofit = get<Retrofit>()) }
-    factory<DayWordApiDataSource> { DayWordRetrofitDataSourceImpl(apiService = get<DayWordApiService>()) }
+    factory<DayWordApiDataSource> { DayWordRetrofitDataSourceImpl(service = get<DayWordApiService>()) }
     /* Day Module */
 }
 
 val daoModule = module {
     /* Definition Module */
-    factory<DefinitionDatabaseDao> { provideDefinitionDatabaseDao(db = get<AppDatabase>()) }
+    factory<DefinitionDatabaseDao> { provideDefinitionDatabaseDao(database = get<AppDatabase>()) }
     factory<DefinitionsDatabaseDataSource> { DefinitionsRoomDataSourceImpl(dao = get<DefinitionDatabaseDao>()) }
     /* Definition Module */
 
     /* Day Module */
-    factory<DayWordDatabaseDao> { provideDayWordDatabaseDao(db = get<AppDatabase>()) }
+    factory<DayWordDatabaseDao> { provideDayWordDatabaseDao(database = get<AppDatabase>()) }
     factory<DayWordDatabaseDataSource> { DayWordRoomDataSourceImpl(dao = get<DayWordDatabaseDao>()) }
     /* Day Module */
 }
 
 val prefsModule = module {
-    // Both prefs sources take the DataStore from cacheModule, which must be loaded alongside this
+    // The prefs sources take the DataStore from cacheModule, which must be loaded alongside this
     // module.
     factory<WordSuggestionsPrefsDataSource> { provideWordSuggestionsPrefsDataSource(dataStore = get<DataStore<Preferences>>()) }
     factory<FavoriteDefinitionsPrefsDataSource> { provideFavoriteDefinitionsPrefsDataSource(dataStore = get<DataStore<Preferences>>()) }
+    factory<ThemePrefsDataSource> { ThemeAndroidPrefsDataSourceImpl(get<DataStore<Preferences>>()) }
 }

@@ -1,5 +1,7 @@
 package ro.callevo.android.compose.core.extensions
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import ro.callevo.dex.core.extensions.removeHtmlTags
 
 fun String.adjustHtml(): String {
@@ -19,3 +21,8 @@ fun String.adjustForListen(): String {
     var s = this.removeHtmlTags()
     return s
 }
+
+/**
+ * Styled text from HTML: bold, italic, underline, monospace and line breaks.
+ */
+fun String.htmlToAnnotatedString(): AnnotatedString = AnnotatedString.fromHtml(this)

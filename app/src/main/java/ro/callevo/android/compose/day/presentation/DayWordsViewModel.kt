@@ -30,7 +30,7 @@ class DayWordsViewModel(getDayWordListUseCase: GetDayWordListUseCase) : ViewMode
             // Any non-success result, errors included, becomes an empty list, so isEmpty also
             // reads true on failure. isLoading is cleared after every emission on either branch.
             when (it) {
-                is Resource.Success -> it.data.map { day -> day.mapperModelToDayUi() }
+                is Resource.Success -> it.data.map { day -> mapperModelToDayUi(day) }
                     .toImmutableList()
                 else -> emptyImmutableList()
             }.also { unloading(this@DayWordsViewModel.isLoading) }

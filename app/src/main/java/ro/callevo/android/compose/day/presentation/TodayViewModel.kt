@@ -22,15 +22,15 @@ class TodayViewModel(private val getTodayWordUseCase: GetTodayWordUseCase) : Vie
             // Set before the suspending call so the UI can show progress while it runs.
             uiState = uiState.copy(isLoading = true)
             // Both branches clear isLoading. An error keeps the current word and only sets
-            // message.
+            // error.
             uiState = when (val data = getTodayWordUseCase()) {
                 is Resource.Success -> uiState.copy(
                     isLoading = false,
-                    word = data.data.mapperModelToTodayUi(),
+                    data = mapperModelToTodayUi(data.data),
                 )
                 is Resource.Error -> uiState.copy(
                     isLoading = false,
-                    message = data.getStringRes(),
+                    error = data.getStringRes(),
                 )
             }
         }

@@ -22,7 +22,7 @@ class FavoritesViewModelSpecialFlow(
             // Any non-success resource, such as a failure, becomes an empty list, so collectors
             // cannot tell it apart from having no favorites.
             val result: ImmutableList<FavoriteDefinitionUi> = when (it) {
-                is Resource.Success -> it.data.map(DefinitionModel::mapperModelToUi).toImmutableList()
+                is Resource.Success -> it.data.map(::mapperModelToUi).toImmutableList()
                 else -> emptyImmutableList()
             }
             // Cleared before emitting, and for every resource kind, so collectors never receive a

@@ -13,11 +13,11 @@ import ro.callevo.dex.day.data.model.RequestedDTO
 
 /* ROOM */
 fun DayWordWithDefinitionRoom.mapperRoomToEntity(): DayWordWithDefinitionEntity {
-    // Both calls resolve by receiver type: dayWord uses the mapper in this file, definition the
-    // one imported from the definition mapper package.
+    // dayWord uses the extension mapper in this file, definition the plain one imported from the
+    // definition mapper package.
     return DayWordWithDefinitionEntity(
         dayWord = this.dayWord.mapperRoomToEntity(),
-        definitionEntity = this.definition.mapperRoomToEntity()
+        definition = mapperRoomToEntity(this.definition)
     )
 }
 
@@ -51,12 +51,12 @@ fun DayWordRetrofitDTO.mapperRetrofitToDto(): DayWordDTO {
     return DayWordDTO(
         day = this.day,
         month = this.month,
-        requestedDTO = RequestedDTO(
-            recordDTO = RecordDTO(
+        requested = RequestedDTO(
+            record = RecordDTO(
                 year = this.requested?.record?.year,
                 word = this.requested?.record?.word,
                 imageUrl = this.requested?.record?.imageUrl,
-                definitionDTO = this.requested?.record?.definition?.mapperRetrofitToDto(),
+                definition = this.requested?.record?.definition?.let { mapperRetrofitToDto(it) },
                 reason = this.requested?.record?.reason
             )
         )

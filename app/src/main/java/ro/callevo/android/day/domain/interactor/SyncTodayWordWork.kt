@@ -39,7 +39,7 @@ class SyncTodayWordWork(
         }
     }
 
-    private suspend fun notify(result: Resource.Success<DayWordModel>) {
+    private suspend fun notify(result: Resource.Success<DayWordModel?>) {
         // A missing word or definition skips the notification, but the run still reports success.
         if (result.data?.word != null && result.data?.definition?.htmlRep?.removeHtmlTags() != null) {
             notificationManager.showNotification(

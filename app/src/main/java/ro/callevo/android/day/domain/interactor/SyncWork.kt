@@ -26,7 +26,7 @@ class SyncWork(
         return Result.success()
     }
 
-    private suspend fun notify(dayWordResult: Resource.Success<DayWordModel>) {
+    private suspend fun notify(dayWordResult: Resource.Success<DayWordModel?>) {
         // A missing word or definition skips the notification, yet doWork still reports success,
         // so this case is never retried.
         val word = dayWordResult.data?.word ?: return

@@ -17,10 +17,10 @@ interface DefinitionDatabaseDao {
     suspend fun saveDefinitions(definitions: List<DefinitionRoomEntity>)
 
     /**
-     * Throws when no row matches, because the return type is non-null.
+     * Null when no row matches.
      */
     @Query("SELECT * FROM definitions WHERE id=:definitionId")
-    suspend fun getDefinition(definitionId: String): DefinitionRoomEntity
+    suspend fun getDefinition(definitionId: String): DefinitionRoomEntity?
 
     @Query("SELECT * FROM definitions WHERE word=:word")
     suspend fun getDefinitions(word: String): List<DefinitionRoomEntity>

@@ -56,7 +56,7 @@ public class DefinitionDatabaseDao_Impl(
     __insertAdapterOfDefinitionRoomEntity.insert(_connection, definitions)
   }
 
-  public override suspend fun getDefinition(definitionId: String): DefinitionRoomEntity {
+  public override suspend fun getDefinition(definitionId: String): DefinitionRoomEntity? {
     val _sql: String = "SELECT * FROM definitions WHERE id=?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -68,7 +68,7 @@ public class DefinitionDatabaseDao_Impl(
         val _columnIndexOfHtmlRep: Int = getColumnIndexOrThrow(_stmt, "htmlRep")
         val _columnIndexOfInternalRep: Int = getColumnIndexOrThrow(_stmt, "internalRep")
         val _columnIndexOfSourceName: Int = getColumnIndexOrThrow(_stmt, "sourceName")
-        val _result: DefinitionRoomEntity
+        val _result: DefinitionRoomEntity?
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
@@ -94,7 +94,7 @@ public class DefinitionDatabaseDao_Impl(
           }
           _result = DefinitionRoomEntity(_tmpId,_tmpWord,_tmpHtmlRep,_tmpInternalRep,_tmpSourceName)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ro.callevo.android.definition.`data`.model.DefinitionRoomEntity'.")
+          _result = null
         }
         return@performSuspending _result
       } finally {

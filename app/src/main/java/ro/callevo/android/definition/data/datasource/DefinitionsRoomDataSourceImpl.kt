@@ -11,8 +11,8 @@ import ro.callevo.dex.definition.data.model.DefinitionEntity
  */
 internal class DefinitionsRoomDataSourceImpl(private val dao: DefinitionDatabaseDao) :
     DefinitionsDatabaseDataSource {
-    override suspend fun getDefinition(definitionId: String): DefinitionEntity =
-        mapperRoomToEntity(dao.getDefinition(definitionId))
+    override suspend fun getDefinition(definitionId: String): DefinitionEntity? =
+        dao.getDefinition(definitionId)?.let { mapperRoomToEntity(it) }
 
     /**
      * Order and size follow the dao result, so no rows give an empty list.

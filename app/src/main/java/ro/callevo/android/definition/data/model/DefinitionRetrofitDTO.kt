@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Every field is nullable with a null default, so a response missing any key still parses.
  */
-internal data class DefinitionRetrofitDTO(
+data class DefinitionRetrofitDTO(
     @Json(name = "htmlRep") val htmlRep: String? = null,
     @Json(name = "id") val id: String? = null,
     @Json(name = "internalRep") val internalRep: String? = null,

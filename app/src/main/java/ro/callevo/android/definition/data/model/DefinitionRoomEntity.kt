@@ -1,9 +1,14 @@
 package ro.callevo.android.definition.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id and word are non-null, while the text fields may be null.
  */
-internal data class DefinitionRoomEntity(
+@Entity(tableName = "definitions")
+data class DefinitionRoomEntity(
+    @PrimaryKey
     val id: String,
     val word: String,
     val htmlRep: String? = null,

@@ -3,13 +3,13 @@ package ro.callevo.android.search.data.datasource
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ro.callevo.dex.search.data.datasource.WordSuggestionsPrefsDataSource
 import timber.log.Timber
 
-private val KEY_PREFS_WORDS_SUGGESTIONS = stringSetKey("word_suggestions")
+private val KEY_PREFS_WORDS_SUGGESTIONS = stringSetPreferencesKey("word_suggestions")
 
 internal class WordSuggestionsAndroidPrefsDataSourceImpl(
     private val dataStore: DataStore<Preferences>,

@@ -20,5 +20,5 @@ class ThemeAndroidPrefsDataSourceImpl(
     /**
      * Emits null until a theme has been saved.
      */
-    override fun getThemeId(): Flow<String?> = dataStore.data.map { prefs -> prefs[KEY_PREFS_THEME] }
+    override val themeId: Flow<String?> = dataStore.data.map { prefs -> prefs[KEY_PREFS_THEME] }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a key missing from the JSON leaves null.
  */
-internal data class DayWordDTO(
+data class DayWordDTO(
     @SerializedName("day") val day: String?,
     @SerializedName("month") val month: String?,
     @SerializedName("RECORD") val requested: RequestedDTO?,

@@ -6,7 +6,7 @@ import ro.callevo.dex.definition.data.model.DefinitionDTO
 /**
  * Keys prefixed with @ map to these fields; the year stays text.
  */
-internal data class RecordDTO(
+data class RecordDTO(
     @SerializedName("@an") val year: String?,
     @SerializedName("@cuv") val word: String?,
     @SerializedName("@imagine") val imageUrl: String?,

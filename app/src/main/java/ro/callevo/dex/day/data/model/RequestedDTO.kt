@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the single record nested under the JSON key CUV.
  */
-internal data class RequestedDTO(
+data class RequestedDTO(
     @SerializedName("CUV") val record: RecordDTO?
 )

@@ -31,8 +31,8 @@ class DayWordRepositoryImpl(
             // Month and day are zero-padded to two digits, so month 3 is sent as "03".
             dayWordApiDataSource.getDayWord(
                 year = date.year.toString(),
-                month = date.monthValue.toString().padStart(2, '0'),
-                day = date.dayOfMonth.toString().padStart(2, '0'),
+                monthOfYear = date.monthValue.toString().padStart(2, '0'),
+                dayOfMonth = date.dayOfMonth.toString().padStart(2, '0'),
             )
         }
 
@@ -40,20 +40,21 @@ class DayWordRepositoryImpl(
             val apiResponse = resource.data
             // When the mapping yields null nothing is cached, but the API data is still returned
             // as success.
-            apiResponse.mapperDtoToEntity()
+            // The definition is saved first, since the day word's row points to it.
+            mapperDtoToEntity(apiResponse)
                 ?.let {
-                    dayWordDatabaseDataSource.saveDayWord(it.first)
                     definitionsDatabaseDataSource.saveDefinitions(listOf(it.second))
+                    dayWordDatabaseDataSource.saveDayWord(it.first)
                 }
 
-            return Resource.success(apiResponse.mapperDtoToModel())
+            return Resource.success(mapperDtoToModel(apiResponse))
         }
 
         // Fall back to the cached word; without one, report the API error
         val databaseResponse = dayWordDatabaseDataSource.getDayWord(date)
             ?: return Resource.error((resource as Resource.Error<*>).errorType)
 
-        return Resource.success(databaseResponse.mapperEntityToModel())
+        return Resource.success(mapperEntityToModel(databaseResponse))
     }
 
     override fun getDayWords(): Flow<Resource<List<DayWordModel>>> {
@@ -63,7 +64,7 @@ class DayWordRepositoryImpl(
             .distinctUntilChanged()
             .map { response ->
                 response.mapNotNull {
-                    it.mapperEntityToModel()
+                    mapperEntityToModel(it)
                 }
             }
             .map {

@@ -11,7 +11,7 @@ import ro.callevo.dex.day.domain.repository.DayWordRepository
 
 private const val LAST_DAY_WORD_THRESHOLD = 10
 
-internal class GetDayWordListUseCase(
+class GetDayWordListUseCase(
     private val dayWordRepository: DayWordRepository
 ) {
 

@@ -6,9 +6,9 @@ import ro.callevo.dex.core.Resource
 import ro.callevo.dex.day.domain.model.DayWordModel
 import ro.callevo.dex.day.domain.repository.DayWordRepository
 
-internal class GetTodayWordUseCase(private val dayWordRepository: DayWordRepository) {
+class GetTodayWordUseCase(private val dayWordRepository: DayWordRepository) {
 
-    suspend operator fun invoke(): Resource<DayWordModel> {
+    suspend operator fun invoke(): Resource<DayWordModel?> {
         // Uses the system default time zone, so "today" follows the device's local date.
         val date = LocalDate.now()
         return dayWordRepository.getDayWord(date)

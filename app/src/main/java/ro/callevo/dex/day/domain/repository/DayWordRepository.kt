@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import ro.callevo.dex.core.Resource
 import ro.callevo.dex.day.domain.model.DayWordModel
 
-internal interface DayWordRepository {
+interface DayWordRepository {
 
-    suspend fun getDayWord(date: LocalDate): Resource<DayWordModel>
+    suspend fun getDayWord(date: LocalDate): Resource<DayWordModel?>
 
     /**
      * Returns a Flow, so collectors may receive more than one list.

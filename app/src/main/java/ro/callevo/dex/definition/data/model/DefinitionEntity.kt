@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Keyed by word, not id, so the table holds at most one row per word.
  */
 @Entity(tableName = "definition")
-internal data class DefinitionEntity(
+data class DefinitionEntity(
     @ColumnInfo val id: String,
     @PrimaryKey @ColumnInfo val word: String,
     @ColumnInfo val htmlRep: String? = null,

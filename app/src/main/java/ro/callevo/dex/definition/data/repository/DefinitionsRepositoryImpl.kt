@@ -16,21 +16,21 @@ class DefinitionsRepositoryImpl(
     private val definitionsDatabaseDataSource: DefinitionsDatabaseDataSource
 ) : DefinitionsRepository {
     /**
-     * Always reports success; data is null when the stored row lacks htmlRep or internalRep.
+     * Always reports success; data is null when no row has this id or it lacks htmlRep or internalRep.
      */
     override suspend fun getDefinition(definitionId: String): Resource<DefinitionModel?> {
         return Resource.success(
-            data = mapperEntityToModel(definitionsDatabaseDataSource.getDefinition(definitionId = definitionId))
+            data = definitionsDatabaseDataSource.getDefinition(definitionId = definitionId)?.let { mapperEntityToModel(it) }
         )
     }
 
-    override suspend fun getDefinitions(word: String): Resource<List<DefinitionModel>?> =
+    override suspend fun getDefinitions(word: String): Resource<List<DefinitionModel>> =
         when (val apiResource = fetchApi(word)) {
             is Resource.Success<List<DefinitionDTO>> -> {
                 // Stored before returning, so a later failed call can fall back to them. DTOs
                 // missing id, htmlRep or internalRep are neither stored nor returned.
                 definitionsDatabaseDataSource.saveDefinitions(
-                    collection = apiResource.data.mapNotNull { model -> mapperDtoToEntity(model, word) }
+                    definitions = apiResource.data.mapNotNull { model -> mapperDtoToEntity(model, word) }
                 )
 
                 Resource.success(data = apiResource.data.mapNotNull { dto -> mapperDtoToModel(dto) })

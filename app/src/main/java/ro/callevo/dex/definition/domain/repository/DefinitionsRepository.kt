@@ -10,5 +10,5 @@ interface DefinitionsRepository {
     /**
      * Takes a single id, the same value held in DefinitionModel.id.
      */
-    suspend fun getDefinition(definitionId: String): Resource<DefinitionModel>
+    suspend fun getDefinition(definitionId: String): Resource<DefinitionModel?>
 }

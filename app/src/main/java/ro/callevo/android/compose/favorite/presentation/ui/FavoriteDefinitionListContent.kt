@@ -36,14 +36,14 @@ fun FavoriteDefinitionListContent(
     // With these initial values the first frame shows an empty list, not the loading or empty
     // screen, until the flows emit.
     val isLoading by viewModel.isLoading.collectAsState(false)
-    val isEmpty by viewModel.isEmpty().collectAsState(false)
+    val isEmpty by viewModel.isEmpty.collectAsState(false)
     val favoriteList by viewModel.data.collectAsState(emptyImmutableList())
 
     // Loading wins over empty, and empty wins over the list. In the list branch, clicking a card
     // toggles that definition's favorite state through the view model.
     when {
         isLoading -> LoadingScreen()
-        isEmpty -> EmptyScreen(message = R.string.error_no_favorites)
+        isEmpty -> EmptyScreen(text = R.string.error_no_favorites)
         else -> FavoriteDefinitionList(
             definitions = favoriteList,
             windowSizeClass = windowSizeClass,
@@ -72,7 +72,7 @@ internal fun FavoriteDefinitionList(
                 key = { definition -> definition.id }
             ) { definitionUi ->
                 DefinitionCard(
-                    wordUi = definitionUi,
+                    definitionUi = definitionUi,
                     onClick = onClick
                 )
             }
@@ -86,7 +86,7 @@ internal fun FavoriteDefinitionList(
                 key = { definition -> definition.id }
             ) { definitionUi ->
                 DefinitionCard(
-                    wordUi = definitionUi,
+                    definitionUi = definitionUi,
                     onClick = onClick
                 )
             }

@@ -23,8 +23,8 @@ fun FavoritesDefinitionListScreen(appState: AppState) {
         // TopBar comes first in the Column so it stays above the list. Back navigation goes
         // through the shared appState.
         TopBar(
-            titleRes = R.string.title_favorites,
-            navigateBack = appState::goBack
+            title = R.string.title_favorites,
+            onBack = { appState.goBack() }
         )
         // The content receives only the window size class, not the whole app state.
         FavoriteDefinitionListContent(appState.windowSizeClass)

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import ro.callevo.android.compose.core.presentation.components.NavDestination
-import ro.callevo.android.compose.core.presentation.components.getIcon
+import ro.callevo.android.compose.core.presentation.components.icon
 import ro.callevo.android.compose.core.presentation.resources.dimenXLargeSize
 
 @Composable
@@ -47,7 +47,7 @@ fun ActionsPrimary(
                 shape = IconButtonDefaults.smallSquareShape
             ) {
                 Image(
-                    painter = painterResource(navDestination.getIcon()),
+                    painter = painterResource(navDestination.icon),
                     contentDescription = "",
                     modifier = Modifier.size(dimenXLargeSize),
                     colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onPrimary)

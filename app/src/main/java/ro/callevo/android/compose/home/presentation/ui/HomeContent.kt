@@ -58,12 +58,12 @@ fun HomeContent(
         val modifier = Modifier.layoutId("todayWord")
         if (todayWordUi != null) {
             LazyColumn(modifier = modifier) {
-                // todayWordItems returns a function that is applied to this list scope to add the
+                // TodayWordItemsContent is a function that is applied to this list scope to add the
                 // rows.
-                todayWordItems(todayWordUi)(this)
+                TodayWordItemsContent(todayWordUi)(this)
             }
         } else {
-            EmptyScreen(modifier = modifier, errorRes = R.string.error_no_day_words)
+            EmptyScreen(modifier = modifier, text = R.string.error_no_day_words)
         }
     }
 }

@@ -26,11 +26,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import org.koin.androidx.compose.getViewModel
+import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.android.compose.R
-import ro.callevo.android.compose.core.presentation.ui.DimenLargeSize
-import ro.callevo.android.compose.core.presentation.ui.DimenMediumSize
-import ro.callevo.android.compose.core.presentation.ui.Theme
+import ro.callevo.android.compose.core.presentation.resources.dimenLargeSize
+import ro.callevo.android.compose.core.presentation.resources.dimenMediumSize
+import ro.callevo.android.compose.core.presentation.resources.Theme
 
 /**
  * Lists one selectable option per theme and writes the choice through ThemeViewModel; the default
@@ -38,19 +38,19 @@ import ro.callevo.android.compose.core.presentation.ui.Theme
  */
 @Composable
 fun ThemeDialog(themes: Set<Theme> = Theme.values().toSet()) {
-    val viewModel = getViewModel<ThemeViewModel>()
+    val viewModel = koinViewModel<ThemeViewModel>()
     // Until the LiveData emits, Theme.Default is shown as selected.
     val themeState = viewModel.dataLiveData.observeAsState(Theme.Default)
 
     Card(
-        modifier = Modifier.padding(DimenMediumSize),
-        shape = RoundedCornerShape(DimenMediumSize)
+        modifier = Modifier.padding(dimenMediumSize),
+        shape = RoundedCornerShape(dimenMediumSize)
     ) {
 
         Column(
             modifier = Modifier
                 .background(MaterialTheme.colors.surface)
-                .padding(DimenLargeSize),
+                .padding(dimenLargeSize),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -60,7 +60,7 @@ fun ThemeDialog(themes: Set<Theme> = Theme.values().toSet()) {
                     start = 0.dp,
                     top = 0.dp,
                     end = 0.dp,
-                    bottom = DimenMediumSize
+                    bottom = dimenMediumSize
                 )
             )
 
@@ -107,7 +107,7 @@ private fun ThemeOption(text: String, color: Color, isSelected: Boolean, onClick
                 colors = RadioButtonDefaults.colors(selectedColor = color, unselectedColor = color)
             )
 
-            Spacer(Modifier.width(DimenMediumSize))
+            Spacer(Modifier.width(dimenMediumSize))
 
             // Overrides the Row's Top alignment so the label centres against the radio.
             Text(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ro.callevo.android.compose.core.extensions.LoadingLiveData
-import ro.callevo.android.compose.core.presentation.ui.Theme
+import ro.callevo.android.compose.core.presentation.resources.Theme
 import ro.callevo.dex.core.Resource
 import ro.callevo.dex.theme.domain.interactor.ChangeThemeUseCase
 import ro.callevo.dex.theme.domain.interactor.GetThemeUseCase

@@ -10,7 +10,7 @@ internal class TodayWordItemsContent(
     override fun invoke(lazyColumn: LazyListScope) {
         // Always exactly one item, with no key, holding the whole word.
         lazyColumn.item {
-            TodayWord(todayWordUi = todayWordUi)
+            TodayWord(ui = todayWordUi)
         }
     }
 }

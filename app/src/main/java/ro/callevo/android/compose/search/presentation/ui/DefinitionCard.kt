@@ -143,7 +143,7 @@ fun Footer(
         Favorite(
             isFavorite = definitionUi.isFavorite,
             modifier = Modifier.layoutId("favorite"),
-            onFavoriteClick = { onFavoriteClick?.invoke() }
+            onClick = { onFavoriteClick?.invoke() }
         )
         Copy(
             text = definitionUi.text,

@@ -72,7 +72,7 @@ private fun DefinitionList(
             ) { index ->
                 val item = definitions[index]
                 DefinitionCard(
-                    item = item,
+                    definitionUi = item,
                     onClick = onClick
                 )
             }
@@ -85,7 +85,7 @@ private fun DefinitionList(
             ) { index ->
                 val item = definitions[index]
                 DefinitionCard(
-                    item = item,
+                    definitionUi = item,
                     onClick = onClick
                 )
             }
@@ -112,13 +112,15 @@ private fun PreviewDefinitionListLight() = BoxWithConstraints {
         val list: ImmutableList<DefinitionUi> = listOf(
             DefinitionUi(
                 id = "1",
-                value = "Lorem ipsum dolor sit amet",
-                lexicon = "DEX"
+                html = "Lorem ipsum dolor sit amet",
+                text = "Lorem ipsum dolor sit amet",
+                listen = "Lorem ipsum dolor sit amet",
+                sourceName = "DEX"
             ),
-            DefinitionUi("2", "Lorem ipsum dolor sit amet", "DEX"),
-            DefinitionUi("3", "Lorem ipsum dolor sit amet", "DTLR"),
-            DefinitionUi("4", "Lorem ipsum dolor sit amet", "DEX"),
-            DefinitionUi("5", "Lorem ipsum dolor sit amet", "DTLR")
+            DefinitionUi("2", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DEX"),
+            DefinitionUi("3", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DTLR"),
+            DefinitionUi("4", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DEX"),
+            DefinitionUi("5", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DTLR")
         ).toImmutableList()
 
         Surface(
@@ -141,13 +143,15 @@ private fun PreviewDefinitionListDark() = BoxWithConstraints {
         val list: ImmutableList<DefinitionUi> = listOf(
             DefinitionUi(
                 id = "1",
-                value = "Lorem ipsum dolor sit amet",
-                lexicon = "DEX"
+                html = "Lorem ipsum dolor sit amet",
+                text = "Lorem ipsum dolor sit amet",
+                listen = "Lorem ipsum dolor sit amet",
+                sourceName = "DEX"
             ),
-            DefinitionUi("2", "Lorem ipsum dolor sit amet", "DEX"),
-            DefinitionUi("3", "Lorem ipsum dolor sit amet", "DTLR"),
-            DefinitionUi("4", "Lorem ipsum dolor sit amet", "DEX"),
-            DefinitionUi("5", "Lorem ipsum dolor sit amet", "DTLR")
+            DefinitionUi("2", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DEX"),
+            DefinitionUi("3", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DTLR"),
+            DefinitionUi("4", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DEX"),
+            DefinitionUi("5", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "Lorem ipsum dolor sit amet", "DTLR")
         ).toImmutableList()
 
         Surface(

@@ -7,7 +7,7 @@ import ro.callevo.android.compose.search.presentation.model.DefinitionUi
  * markup (bold, italic and abbr tags), with the tags removed, and with the "s. f." and "Lat."
  * abbreviations replaced by their expanded wording. Keeping all three in step lets previews show
  * each rendering of one entry side by side. The text includes Romanian diacritics, the ◊ separator
- * and nested italics inside parentheses. The id is an arbitrary fixed string, and gold is set to
+ * and nested italics inside parentheses. The id is an arbitrary fixed string, and isFavorite is set to
  * true so previews show that variant.
  */
 val previewDefinitionUi: DefinitionUi =
@@ -17,5 +17,5 @@ val previewDefinitionUi: DefinitionUi =
         """BROÁSCĂ, broaște, s. f. I. Nume dat mai multor animale amfibii din clasa batracienilor, fără coadă, cu picioarele dinapoi mai lungi, adaptate pentru sărit, cu gura largă și ochii bulbucați. ◊ Broască râioasă = gen de broaște cu pielea acoperită de negi, din care, în caz de primejdie, se elimină un lichid iritant. ◊ Expr. Ochi de broască = ochi bulbucați. ◊ Compus: broască-țestoasă = nume dat mai multor specii de reptile cu corpul închis într-o carapace osoasă, dintre care unele trăiesc pe uscat (Testudo graeca și hermanni), iar altele în apă (Emys orbicularis). II. 1. Compus: broasca-apei = plantă erbacee acvatică cu frunze lucioase, cufundate în apă, și cu flori verzui (Potamogeton lucens). 2. Plantă arborescentă exotică cu flori mari, galbene și cu frunze groase, cultivată ca plantă de ornament (Opuntia ficus indica). III. Mecanism montat la o ușă, la un sertar etc., pentru a le încuia cu ajutorul unei chei. – Lat. *brosca.""",
         """BROÁSCĂ, broaște, substantiv feminin I. Nume dat mai multor animale amfibii din clasa batracienilor, fără coadă, cu picioarele dinapoi mai lungi, adaptate pentru sărit, cu gura largă și ochii bulbucați. ◊ Broască râioasă = gen de broaște cu pielea acoperită de negi, din care, în caz de primejdie, se elimină un lichid iritant. ◊ Expr. Ochi de broască = ochi bulbucați. ◊ Compus: broască-țestoasă = nume dat mai multor specii de reptile cu corpul închis într-o carapace osoasă, dintre care unele trăiesc pe uscat (Testudo graeca și hermanni), iar altele în apă (Emys orbicularis). II. 1. Compus: broasca-apei = plantă erbacee acvatică cu frunze lucioase, cufundate în apă, și cu flori verzui (Potamogeton lucens). 2. Plantă arborescentă exotică cu flori mari, galbene și cu frunze groase, cultivată ca plantă de ornament (Opuntia ficus indica). III. Mecanism montat la o ușă, la un sertar etc., pentru a le încuia cu ajutorul unei chei. – Latina *brosca.""",
         "Dex '98",
-        gold = true,
+        isFavorite = true,
     )

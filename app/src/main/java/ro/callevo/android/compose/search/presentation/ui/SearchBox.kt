@@ -37,7 +37,7 @@ fun SearchBox(onValueChange: (String) -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(dimenMediumSize, dimenMediumSize, dimenMediumSize, dimenZeroSize),
-        label = { Text(text = stringResource(id = R.string.search_hint)) },
+        label = { Text(text = stringResource(id = R.string.hint_search)) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
         shape = MaterialTheme.shapes.small,
         trailingIcon = {

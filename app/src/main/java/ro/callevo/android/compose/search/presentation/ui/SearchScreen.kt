@@ -37,7 +37,7 @@ internal fun SearchScreen(appState: AppState) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TopBar(title = R.string.title_search, showSearchIcon = false) {
+        TopBar(title = R.string.title_search) {
             appState.goBack()
         }
 
@@ -52,12 +52,12 @@ internal fun SearchScreen(appState: AppState) {
             searchViewModel.searchDefinitions(text)
         }
 
-        SearchTextField(text = text, onTextChanged = { text = it })
+        SearchTextField(default = text, onValueChange = { text = it })
 
-        val isLoading by searchViewModel.isLoading().collectAsState(false)
+        val isLoading by searchViewModel.isLoading.collectAsState(false)
         // Starting at true shows the suggestions before the first emission, instead of an empty
         // definition list.
-        val isEmpty by searchViewModel.isEmpty().collectAsState(true)
+        val isEmpty by searchViewModel.isEmpty.collectAsState(true)
         val error by searchViewModel.error.collectAsState(null)
 
         // Branch order matters. Loading hides any error, and an error hides the suggestions, so

@@ -67,7 +67,7 @@ private fun Content(suggestions: ImmutableList<String>, onClick: (String) -> Uni
                 // produce identical callbacks.
                 suggestions.forEach { value ->
                     Chip(
-                        value = value,
+                        text = value,
                         onClick = {
                             onClick(value)
                         }

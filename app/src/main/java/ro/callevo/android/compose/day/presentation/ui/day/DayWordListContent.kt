@@ -42,14 +42,14 @@ fun DayWordListContent(
     if (isLoading) {
         LoadingScreen()
     } else if (isEmpty) {
-        EmptyScreen(messageId = R.string.error_no_day_words)
+        EmptyScreen(text = R.string.error_no_day_words)
     } else {
         DayWordList(list, windowSizeClass)
     }
 }
 
 @Composable
-private fun DayWordList(
+internal fun DayWordList(
     dayWords: ImmutableList<DayWordUi>,
     windowSizeClass: WindowSizeClass
 ) {

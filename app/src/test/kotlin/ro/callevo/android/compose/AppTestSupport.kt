@@ -1,0 +1,55 @@
+package ro.callevo.android.compose
+
+import java.net.URL
+import java.time.LocalDate
+import java.util.Properties
+import androidx.startup.AppInitializer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.koin.core.context.stopKoin
+import stubs.DictionaryServer
+
+/**
+ * Runs the app against the stub server, on the port that the tests' koin.properties names. Koin
+ * is started by the app's own startup initializer, once per test's application.
+ */
+abstract class AppTestSupport {
+
+    init {
+        // Before the test's rules start the activity.
+        startServer()
+    }
+
+    /** Ends the app as its process would: the next test's application starts Koin anew. */
+    @After
+    fun stopApp() {
+        stopKoin()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        startServer()
+    }
+
+    companion object {
+        val baseUrl: String = Properties()
+            .apply { java.io.File("src/test/assets/koin.properties").inputStream().use { load(it) } }
+            .getProperty("dex_online_base_url")
+
+        private var server: DictionaryServer? = null
+
+        fun startServer() {
+            if (server == null) server = DictionaryServer.start(URL(baseUrl).port)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            server = null
+        }
+
+        /** The record the stub serves for a date, as the app reads it. */
+        fun dayWordRecord(date: LocalDate = LocalDate.now()): JSONObject =
+            JSONObject(URL("${baseUrl}cuvantul-zilei/${date.year}/%02d/%02d/json".format(date.monthValue, date.dayOfMonth)).readText())
+                .getJSONObject("requested").getJSONObject("record")
+    }
+}
