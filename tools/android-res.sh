@@ -16,8 +16,9 @@ for aar in "${list[@]}"; do
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF'
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'; done
     if [ -d "$dir/res" ]; then
-      # old aapt: no <id name/> shorthand, no API 30+ attributes
-      find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' -exec rm -rf {} +
+      # old aapt: no <id name/> shorthand, no API 30+ attributes (layouts for API 30+ stay: Glance
+      # picks them on the SDK that Robolectric runs)
+      find "$dir/res" -maxdepth 1 -type d -regex '.*-v3[0-9].*' ! -name 'layout-v3*' -exec rm -rf {} +
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; /<attr name="android:lStar"[^>]*\/>/d' {} +
     fi
   fi

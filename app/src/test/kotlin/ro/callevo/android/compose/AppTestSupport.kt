@@ -4,6 +4,7 @@ import java.net.URL
 import java.time.LocalDate
 import java.util.Properties
 import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -21,13 +22,22 @@ abstract class AppTestSupport {
         startServer()
     }
 
-    /** Ends the app as its process would: the next test's application starts Koin anew. */
+    /**
+     * Ends the app as its process would: the next test's application starts androidx.startup,
+     * Koin and WorkManager anew.
+     */
     @After
     fun stopApp() {
+        WorkManagerImpl.getInstance()?.cancelAllWork()
         stopKoin()
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        clear(AppInitializer::class.java, "sInstance")
+        clear(WorkManagerImpl::class.java, "sDefaultInstance")
+        clear(WorkManagerImpl::class.java, "sDelegatedInstance")
         startServer()
     }
+
+    private fun clear(type: Class<*>, field: String) =
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
 
     companion object {
         val baseUrl: String = Properties()

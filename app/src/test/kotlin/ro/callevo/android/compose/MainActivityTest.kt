@@ -4,6 +4,18 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextReplacement
+import java.time.LocalDate
+import java.util.Locale
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
@@ -22,7 +34,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.koin.core.context.GlobalContext
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -33,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ro.callevo.android.compose.core.presentation.MainActivity
 import ro.callevo.android.compose.core.presentation.resources.Theme
-import ro.callevo.android.compose.home.presentation.ui.ThemeViewModel
 import ro.callevo.android.day.domain.interactor.SyncTodayWordWork
 import ro.callevo.dex.favorite.data.datasource.FavoriteDefinitionsPrefsDataSource
 import ro.callevo.dex.theme.data.datasource.ThemePrefsDataSource
@@ -48,10 +58,21 @@ class MainActivityTest : AppTestSupport() {
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
-    private fun launch() {
+    private fun launch(link: String? = null) {
         scenario?.close()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        scenario = if (link == null) ActivityScenario.launch(MainActivity::class.java)
+        else ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(context, MainActivity::class.java))
     }
+
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+
+    private fun clickables() = compose.onAllNodes(hasClickAction())
+
+    private fun count(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    private fun pressBack() = scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    private fun headerColor() = compose.onRoot().captureToImage().toPixelMap()[2, 2]
 
     @After
     fun close() {
@@ -90,6 +111,49 @@ class MainActivityTest : AppTestSupport() {
     }
 
     @Test
+    fun homeActionsOpenTheirScreensAndBackReturns() {
+        launch()
+        for ((action, title) in listOf(0 to "Cuvintele zilei", 1 to "Favorite", 2 to "Căutare")) {
+            homeAction(action)
+            waitForText(title)
+            clickables()[0].performClick()
+            waitForText("v3.7.4")
+            assertEquals(0, count(title))
+        }
+        homeAction(3)
+        waitForText("În curând")
+        pressBack()
+        waitForText("v3.7.4")
+        pressBack()
+        scenario!!.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun homeWithoutTodaysWordStillShowsItsActionsAndTheErrorOnce() {
+        stopServer()
+        launch()
+        waitForText("Nu există conexiune la internet.")
+        assertEquals(1, count("Nu există conexiune la internet."))
+        homeAction(2)
+        waitForText("Căutare")
+    }
+
+    @Test
+    fun themeDialogRecoloursTheAppAndTheChoiceIsKept() {
+        launch()
+        homeAction(4)
+        waitForText("Alege tema")
+        compose.onNode(hasText("Crăciun")).performClick()
+        waitUntil { headerColor() == Theme.Christmas.primaryLightColor }
+        val stored = GlobalContext.get().get<ThemePrefsDataSource>().themeId
+        waitUntil { runBlocking { stored.first() } == Theme.Christmas.id }
+
+        launch()
+        waitForText(dayWordRecord().getString("reason"))
+        assertEquals(Theme.Christmas.primaryLightColor, headerColor())
+    }
+
+    @Test
     fun searchListsDefinitionsAndTheCacheServesThemWithTheServiceStopped() {
         launch()
         homeAction(2)
@@ -106,7 +170,49 @@ class MainActivityTest : AppTestSupport() {
     }
 
     @Test
-    fun suggestionsListEarlierSuccessfulSearches() {
+    fun searchErrorShowsOnceAndALaterSearchShowsItsResults() {
+        launch()
+        homeAction(2)
+        stopServer()
+        search("carte")
+        waitForText("Nu există conexiune la internet.")
+        assertEquals(1, count("Nu există conexiune la internet."))
+        startServer()
+        compose.onNode(hasSetTextAction()).performTextReplacement("casă")
+        waitForText("Clădire destinată locuirii.")
+    }
+
+    @Test
+    fun cardListensCopiesSharesAndTogglesTheFavorite() {
+        launch()
+        homeAction(2)
+        search("soare")
+        waitForText("Astrul central")
+        // back, field, clear icon, then the card's listen, favorite, copy, share
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        clickables()[3].performClick()
+        assertTrue(shadowOf(tts).lastSpokenText.contains("Astrul central al sistemului nostru planetar."))
+        assertEquals(Locale.forLanguageTag("ro-RO"), shadowOf(tts).currentLanguage)
+
+        clickables()[5].performClick()
+        val plain = "SOARE s. m. Astrul central al sistemului nostru planetar."
+        assertEquals(plain, context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals("Copiat", ShadowToast.getTextOfLatestToast())
+
+        clickables()[6].performClick()
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(plain, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        val favorites = GlobalContext.get().get<FavoriteDefinitionsPrefsDataSource>().getFavoriteDefinitions()
+        clickables()[4].performClick()
+        assertEquals("Adăugat la favorite", ShadowToast.getTextOfLatestToast())
+        waitUntil { runBlocking { favorites.first() } == listOf("1061") }
+    }
+
+    @Test
+    fun suggestionsListEarlierSuccessfulSearchesAndOneTapSearchesIt() {
         launch()
         homeAction(2)
         search("carte")
@@ -118,8 +224,22 @@ class MainActivityTest : AppTestSupport() {
         launch()
         homeAction(2)
         waitForText("Căutări recente")
-        waitForText("carte")
-        assertEquals(0, compose.onAllNodes(hasText("nimic")).fetchSemanticsNodes().size)
+        assertEquals(0, count("nimic"))
+        compose.onNode(hasText("carte")).performClick()
+        waitForText("Scriere tipărită")
+    }
+
+    @Test
+    fun wordsOfTheDayListTheLastElevenDaysWithTheirActionsSideBySide() {
+        launch()
+        homeAction(0)
+        waitForText(dayWordRecord().getString("reason"))
+        // back, then the first card's listen, copy and share
+        val (listen, copy, share) = (1..3).map { clickables()[it].fetchSemanticsNode().boundsInRoot }
+        assertTrue(listen.right <= copy.left && copy.right <= share.left)
+
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(10)
+        waitForText(dayWordRecord(LocalDate.now().minusDays(10)).getString("reason"))
     }
 
     @Test
@@ -129,34 +249,30 @@ class MainActivityTest : AppTestSupport() {
         search("soare")
         waitForText("Astrul central")
         // back, field, clear icon, then the card's listen, favorite, copy, share
-        compose.onAllNodes(hasClickAction())[4].performClick()
+        clickables()[4].performClick()
         val favorites = GlobalContext.get().get<FavoriteDefinitionsPrefsDataSource>().getFavoriteDefinitions()
         waitUntil { runBlocking { favorites.first() } == listOf("1061") }
         launch()
         homeAction(1)
         waitForText("Astrul central")
-        compose.onAllNodes(hasClickAction())[2].performClick()
+        clickables()[2].performClick()
         waitForText("Nu ai definiții favorite.")
     }
 
     @Test
-    fun chosenThemeIsKeptAcrossRestarts() {
-        launch()
-        homeAction(2)
-        scenario!!.onActivity { activity ->
-            activity.getViewModel<ThemeViewModel>().changeTheme(Theme.Christmas)
-        }
-        val stored = GlobalContext.get().get<ThemePrefsDataSource>().themeId
-        waitUntil { runBlocking { stored.first() } == Theme.Christmas.id }
-        launch()
+    fun linksOpenTheSearchForTheirWordOrHome() {
+        launch("https://dexonline.ro/definitie/carte")
+        waitForText("Scriere tipărită")
+        clickables()[0].performClick()
         waitForText(dayWordRecord().getString("reason"))
-        val header = compose.onRoot().captureToImage().toPixelMap()[2, 2]
-        assertEquals(Theme.Christmas.primaryLightColor, header)
+
+        launch("https://dexonline.ro/cuvantul-zilei")
+        waitForText(dayWordRecord().getString("reason"))
+        assertEquals(0, count("Căutare"))
     }
 
     @Test
-    fun dailySyncIsScheduledAndItsWorkPostsTheNotification() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+    fun dailySyncIsScheduledItsWorkPostsTheNotificationAndATapOpensTheApp() {
         val workManager = WorkManager.getInstance(context)
         val scheduled = workManager.getWorkInfosForUniqueWork("sync_job").get().single()
         assertTrue(SyncTodayWordWork::class.java.name in scheduled.tags)
@@ -173,5 +289,10 @@ class MainActivityTest : AppTestSupport() {
         assertEquals(record.getString("word"), shadowOf(notification).contentTitle)
         assertEquals(record.getJSONObject("definition").getString("htmlRep").replace(Regex("<[^>]*>"), ""),
             shadowOf(notification).contentText)
+
+        notification.contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
     }
 }

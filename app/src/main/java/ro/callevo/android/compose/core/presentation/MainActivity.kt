@@ -63,7 +63,7 @@ class MainActivity : ComponentActivity() {
                         ),
                         entryProvider = entryProvider {
                             entry<NavDestination.Home> { HomeScreen(appState) }
-                            entry<NavDestination.Search> { SearchScreen(appState) }
+                            entry<NavDestination.Search> { key -> SearchScreen(appState, key.word) }
                             entry<NavDestination.DayWord> { DayWordsScreen(appState) }
                             entry<NavDestination.Favorites> { FavoritesDefinitionListScreen(appState) }
                             entry<NavDestination.Database> { EmptyScreen(text = R.string.msg_coming_soon) }

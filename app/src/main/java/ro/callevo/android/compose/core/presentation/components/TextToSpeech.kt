@@ -3,7 +3,9 @@ package ro.callevo.android.compose.core.presentation.components
 import android.speech.tts.TextToSpeech
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import java.util.Locale
@@ -26,11 +28,15 @@ fun ProvideTextToSpeechCompositionLocals(content: @Composable () -> Unit) {
 @Composable
 private fun TextToSpeech(): TextToSpeech {
   val context = LocalContext.current
-  // No init listener is passed, so nothing is told when the engine is ready.
-  val tts = TextToSpeech(context, null)
-
-  // Speech uses Romanian as spoken in Romania.
-  tts.language = Locale.forLanguageTag("ro-RO")
+  // One engine for the composition, shut down when it leaves.
+  val tts = remember {
+    var engine: TextToSpeech? = null
+    // Speech uses Romanian as spoken in Romania, set once the engine is ready.
+    TextToSpeech(context) { status ->
+      if (status == TextToSpeech.SUCCESS) engine?.language = Locale.forLanguageTag("ro-RO")
+    }.also { engine = it }
+  }
+  DisposableEffect(tts) { onDispose { tts.shutdown() } }
 
   return tts
 }

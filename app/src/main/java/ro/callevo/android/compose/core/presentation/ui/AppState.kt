@@ -65,9 +65,10 @@ fun AppState.showSnackbar(message: String) {
  * Navigates back to the previous screen by removing the last destination from the back stack.
  */
 fun AppState.goBack() {
-    // removeLastOrNull does nothing on an empty stack rather than throwing. With one entry left,
-    // it removes that entry too and leaves the stack empty.
-    navBackStack.removeLastOrNull()
+    // The first destination stays, so the stack never empties.
+    if (navBackStack.size > 1) {
+        navBackStack.removeLastOrNull()
+    }
 }
 
 /**

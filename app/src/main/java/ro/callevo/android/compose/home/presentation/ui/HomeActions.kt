@@ -1,5 +1,6 @@
 package ro.callevo.android.compose.home.presentation.ui
 
+import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -9,12 +10,19 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.window.Dialog
 import androidx.constraintlayout.compose.ConstraintSet
+import ro.callevo.android.compose.R
 import ro.callevo.android.compose.core.presentation.components.NavDestination
 import ro.callevo.android.compose.core.presentation.components.icon
 import ro.callevo.android.compose.core.presentation.resources.dimenXLargeSize
@@ -64,10 +72,34 @@ fun ActionsSecondary(
 ) {
     // Filling the width makes parent.end the far edge of the available space rather than the edge
     // of the content.
+    // Whether the theme dialog is open; dismissing it closes it.
+    var isThemeDialogOpen by remember { mutableStateOf(false) }
     ConstraintLayout(
         modifier = modifier.fillMaxWidth(),
         constraintSet = actionSecondaryConstraintSet()
     ) {
+        ActionSecondary(NavDestination.Database.icon, Modifier.layoutId("database")) {
+            onNavigate(NavDestination.Database)
+        }
+        ActionSecondary(R.drawable.ic_theme, Modifier.layoutId("theme")) {
+            isThemeDialogOpen = true
+        }
+    }
+    if (isThemeDialogOpen) {
+        Dialog(onDismissRequest = { isThemeDialogOpen = false }) {
+            ThemeDialog()
+        }
+    }
+}
+
+@Composable
+private fun ActionSecondary(@DrawableRes icon: Int, modifier: Modifier, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Image(
+            painter = painterResource(icon),
+            contentDescription = "",
+            colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.primary)
+        )
     }
 }
 

@@ -1,6 +1,7 @@
 package ro.callevo.android.compose.home.presentation.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.android.compose.core.presentation.components.LoadingScreen
@@ -15,12 +16,12 @@ fun HomeScreen(appState: AppState) {
     val uiState = viewModel.uiState
 
     with(uiState) {
-        // Branches are tried in order: loading hides any data or error, and present data hides an
-        // error. When none holds, nothing is drawn.
-        when {
-            isLoading -> LoadingScreen()
-            data != null -> HomeContent(data) { appState.navigate(it) }
-            error != null -> appState.showSnackbar(stringResource(error))
+        // Loading hides the content; without a word the header and actions still show, and an
+        // error is shown once.
+        if (isLoading) LoadingScreen() else HomeContent(data) { appState.navigate(it) }
+        if (error != null) {
+            val message = stringResource(error)
+            LaunchedEffect(message) { appState.showSnackbar(message) }
         }
     }
 }

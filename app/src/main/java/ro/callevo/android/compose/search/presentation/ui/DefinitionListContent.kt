@@ -15,7 +15,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import kotlinx.collections.immutable.ImmutableList
@@ -30,28 +29,19 @@ import ro.callevo.dex.core.extensions.emptyImmutableList
 @Composable
 fun DefinitionListContent(
     windowSizeClass: WindowSizeClass,
-    onError: (String) -> Unit
 ) {
     val viewModel: SearchViewModel = koinViewModel()
     val favoritesViewModel: FavoritesViewModel = koinViewModel()
 
-    // A null initial value means the first frame shows the list, not the error path.
-    val error by viewModel.error.collectAsState(null)
-    // Starts empty, so the list renders with no items until the first emission arrives.
+    // Starts empty, so the list renders with no items until the first emission arrives. Errors
+    // are shown by the search screen.
     val data by viewModel.data.collectAsState(emptyImmutableList())
 
-    if (error != null) {
-        // Runs during composition, so onError fires again on every recomposition while the error
-        // stays set. The `!!` is needed because a delegated `by` property cannot be smart-cast
-        // after the null check.
-        onError(stringResource(error!!))
-    } else {
-        DefinitionList(
-            definitions = data,
-            windowSizeClass = windowSizeClass,
-            onClick = { id: String -> favoritesViewModel.toggleFavoriteDefinition(id) }
-        )
-    }
+    DefinitionList(
+        definitions = data,
+        windowSizeClass = windowSizeClass,
+        onClick = { id: String -> favoritesViewModel.toggleFavoriteDefinition(id) }
+    )
 }
 
 @Composable

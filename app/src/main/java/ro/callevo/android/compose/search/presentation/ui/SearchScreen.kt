@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 import org.koin.compose.viewmodel.koinViewModel
 import ro.callevo.android.compose.core.presentation.components.LoadingScreen
 import ro.callevo.android.compose.core.presentation.components.TopBar
@@ -25,7 +25,7 @@ import ro.callevo.android.compose.R
 import ro.callevo.dex.core.extensions.emptyImmutableList
 
 @Composable
-internal fun SearchScreen(appState: AppState) {
+internal fun SearchScreen(appState: AppState, word: String = "") {
     val searchViewModel = koinViewModel<SearchViewModel>()
     val wordSuggestionsViewModel = koinViewModel<WordSuggestionsViewModel>()
 
@@ -41,14 +41,14 @@ internal fun SearchScreen(appState: AppState) {
             appState.goBack()
         }
 
-        // Saved across recreation. The restored text re-keys the effect below, so the search runs
-        // again.
-        var text by rememberSaveable { mutableStateOf("") }
+        // Starts with the destination's word and is saved across recreation. The restored text
+        // re-keys the effect below, so the search runs again.
+        var text by rememberSaveable { mutableStateOf(word) }
 
         // Re-run the search whenever the query text changes
         LaunchedEffect(text) {
             // Keyed on text, so a new value cancels the previous run. It also runs once with the
-            // empty query on first composition.
+            // starting word on first composition.
             searchViewModel.searchDefinitions(text)
         }
 
@@ -58,19 +58,19 @@ internal fun SearchScreen(appState: AppState) {
         // Starting at true shows the suggestions before the first emission, instead of an empty
         // definition list.
         val isEmpty by searchViewModel.isEmpty.collectAsState(true)
-        val error by searchViewModel.error.collectAsState(null)
+        // Each error is shown once, as it comes; a later search still shows its results.
+        val context = LocalContext.current
+        LaunchedEffect(Unit) {
+            searchViewModel.error.collect { appState.showSnackbar(context.getString(it)) }
+        }
 
-        // Branch order matters. Loading hides any error, and an error hides the suggestions, so
-        // only one state shows at a time.
+        // Branch order matters. Loading hides the suggestions, so only one state shows at a time.
         when {
             isLoading -> LoadingScreen()
-            error != null -> appState.showSnackbar(stringResource(error!!))
             // Picking a suggestion changes text, which starts its search through the effect above.
             isEmpty -> WordSuggestionsContent(words) { text = it }
 
-            else -> DefinitionListContent(windowSizeClass = appState.windowSizeClass) {
-                appState.showSnackbar(it)
-            }
+            else -> DefinitionListContent(windowSizeClass = appState.windowSizeClass)
         }
     }
 }

@@ -172,7 +172,9 @@ fun Footer(dayWordUi: DayWordUi) {
         // Listen gets the listen field, while Copy and Share both get text.
         Listen(
             text = dayWordUi.listen,
-            modifier = Modifier.constrainAs(listen) {},
+            modifier = Modifier.constrainAs(listen) {
+                start.linkTo(parent.start)
+            },
         )
         Copy(
             text = dayWordUi.text,
@@ -183,7 +185,9 @@ fun Footer(dayWordUi: DayWordUi) {
         )
         Share(
             text = dayWordUi.text,
-            modifier = Modifier.constrainAs(share) {},
+            modifier = Modifier.constrainAs(share) {
+                end.linkTo(parent.end)
+            },
         )
     }
 }
