@@ -28,6 +28,8 @@ import com.synerex.mobiledex.v1.presentation.activities.SearchActivity;
 import com.synerex.mobiledex.v1.presentation.activities.WordOfTheDayActivity;
 import com.synerex.mobiledex.v1.util.Utils;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -229,9 +231,22 @@ public class SearchActivityTest extends LegacyTestSupport {
 
 	@Test
 	public void wordOfTheDayShowsTheErrorWhenTheFeedFails() throws Exception {
-		Config.WORD_OF_THE_DAY_URL = "http://127.0.0.1:1/rss/cuvantul-zilei";
-		Activity screen = start(WordOfTheDayActivity.class, null);
-		waitFor(() -> message(screen).equals("Cuvântul zilei nu a putut fi încărcat."));
+		// A feed that drops the connection once the screen is up: the screen listens for the
+		// result only from onResume.
+		try (ServerSocket feed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Config.WORD_OF_THE_DAY_URL = "http://127.0.0.1:" + feed.getLocalPort() + "/rss/cuvantul-zilei";
+			Activity screen = start(WordOfTheDayActivity.class, null);
+			new Thread(() -> {
+				try {
+					while (true) {
+						feed.accept().close();
+					}
+				} catch (java.io.IOException closed) {
+					// the test is over
+				}
+			}).start();
+			waitFor(() -> message(screen).equals("Cuvântul zilei nu a putut fi încărcat."));
+		}
 	}
 
 	@Test
