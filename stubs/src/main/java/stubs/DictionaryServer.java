@@ -146,7 +146,7 @@ public final class DictionaryServer {
             } else if (parts.length == 2 && parts[0].equals("offline") && parts[1].equals("dex.db")) {
                 send(exchange, 200, "application/octet-stream", offlineDatabase());
             } else if (parts.length == 3 && parts[0].equals("img") && parts[1].equals("wotd")) {
-                send(exchange, 200, "image/png", image(parts[2]));
+                send(exchange, 200, "image/png", image());
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -312,27 +312,25 @@ public final class DictionaryServer {
                 statement.executeUpdate("CREATE TABLE lexem (id INTEGER PRIMARY KEY, inflection_dia TEXT)");
                 statement.executeUpdate("CREATE TABLE definition (id INTEGER PRIMARY KEY, source_id INTEGER, definition TEXT)");
                 statement.executeUpdate("CREATE TABLE lexem_definition (lexem_id INTEGER, definition_id INTEGER)");
-                try (PreparedStatement insert = connection.prepareStatement("INSERT INTO source VALUES (?, ?)")) {
-                    for (Source source : data.sources) {
-                        insert.setInt(1, source.id);
-                        insert.setString(2, source.shortName);
-                        insert.executeUpdate();
+                try (PreparedStatement source = connection.prepareStatement("INSERT INTO source VALUES (?, ?)");
+                     PreparedStatement lexem = connection.prepareStatement("INSERT INTO lexem VALUES (?, ?)");
+                     PreparedStatement definition = connection.prepareStatement("INSERT INTO definition VALUES (?, ?, ?)");
+                     PreparedStatement link = connection.prepareStatement("INSERT INTO lexem_definition VALUES (?, ?)")) {
+                    for (Source each : data.sources) {
+                        source.setInt(1, each.id);
+                        source.setString(2, each.shortName);
+                        source.executeUpdate();
                     }
-                }
-                for (int i = 0; i < data.words.size(); i++) {
-                    Entry entry = data.words.get(i);
-                    try (PreparedStatement insert = connection.prepareStatement("INSERT INTO lexem VALUES (?, ?)")) {
-                        insert.setInt(1, i + 1);
-                        insert.setString(2, entry.word);
-                        insert.executeUpdate();
-                    }
-                    for (Def def : entry.definitions) {
-                        try (PreparedStatement insert = connection.prepareStatement("INSERT INTO definition VALUES (?, ?, ?)");
-                             PreparedStatement link = connection.prepareStatement("INSERT INTO lexem_definition VALUES (?, ?)")) {
-                            insert.setInt(1, def.id);
-                            insert.setInt(2, def.sourceId);
-                            insert.setString(3, def.internalRep);
-                            insert.executeUpdate();
+                    for (int i = 0; i < data.words.size(); i++) {
+                        Entry entry = data.words.get(i);
+                        lexem.setInt(1, i + 1);
+                        lexem.setString(2, entry.word);
+                        lexem.executeUpdate();
+                        for (Def def : entry.definitions) {
+                            definition.setInt(1, def.id);
+                            definition.setInt(2, def.sourceId);
+                            definition.setString(3, def.internalRep);
+                            definition.executeUpdate();
                             link.setInt(1, i + 1);
                             link.setInt(2, def.id);
                             link.executeUpdate();
@@ -347,7 +345,7 @@ public final class DictionaryServer {
     }
 
     /** A plain placeholder: one solid square. */
-    static byte[] image(String name) throws IOException {
+    static byte[] image() throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(new Color(0x2E7D32));

@@ -183,7 +183,7 @@ class MainActivityTest : AppTestSupport() {
     }
 
     @Test
-    fun cardListensCopiesSharesAndTogglesTheFavorite() {
+    fun cardListensCopiesAndShares() {
         launch()
         homeAction(2)
         search("soare")
@@ -204,11 +204,6 @@ class MainActivityTest : AppTestSupport() {
         val chooser = shadowOf(context).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(plain, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
-
-        val favorites = GlobalContext.get().get<FavoriteDefinitionsPrefsDataSource>().getFavoriteDefinitions()
-        clickables()[4].performClick()
-        assertEquals("Adăugat la favorite", ShadowToast.getTextOfLatestToast())
-        waitUntil { runBlocking { favorites.first() } == listOf("1061") }
     }
 
     @Test
@@ -250,6 +245,7 @@ class MainActivityTest : AppTestSupport() {
         waitForText("Astrul central")
         // back, field, clear icon, then the card's listen, favorite, copy, share
         clickables()[4].performClick()
+        assertEquals("Adăugat la favorite", ShadowToast.getTextOfLatestToast())
         val favorites = GlobalContext.get().get<FavoriteDefinitionsPrefsDataSource>().getFavoriteDefinitions()
         waitUntil { runBlocking { favorites.first() } == listOf("1061") }
         launch()
