@@ -8,6 +8,9 @@ import androidx.work.impl.WorkManagerImpl
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Rule
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.koin.core.context.stopKoin
 import stubs.DictionaryServer
 
@@ -17,9 +20,15 @@ import stubs.DictionaryServer
  */
 abstract class AppTestSupport {
 
-    init {
-        // Before the test's rules start the activity.
-        startServer()
+    /**
+     * Starts the server for each test not marked [Offline], after the app's start-up work has run
+     * (the widget receiver that the test's application registers fetches today's word at once).
+     */
+    @get:Rule(order = 1)
+    val server = object : TestWatcher() {
+        override fun starting(description: Description) {
+            if (description.getAnnotation(Offline::class.java) == null) startServer()
+        }
     }
 
     /**
@@ -33,7 +42,7 @@ abstract class AppTestSupport {
         clear(AppInitializer::class.java, "sInstance")
         clear(WorkManagerImpl::class.java, "sDefaultInstance")
         clear(WorkManagerImpl::class.java, "sDelegatedInstance")
-        startServer()
+        stopServer()
     }
 
     private fun clear(type: Class<*>, field: String) =
@@ -63,3 +72,6 @@ abstract class AppTestSupport {
                 .getJSONObject("requested").getJSONObject("record")
     }
 }
+
+/** A test whose app never reaches the service, nor has cached what it serves. */
+annotation class Offline

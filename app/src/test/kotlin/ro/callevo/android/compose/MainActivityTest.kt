@@ -129,8 +129,8 @@ class MainActivityTest : AppTestSupport() {
     }
 
     @Test
+    @Offline
     fun homeWithoutTodaysWordStillShowsItsActionsAndTheErrorOnce() {
-        stopServer()
         launch()
         waitForText("Nu există conexiune la internet.")
         assertEquals(1, count("Nu există conexiune la internet."))
