@@ -7,7 +7,6 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Rule
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
@@ -59,8 +58,6 @@ abstract class AppTestSupport {
             if (server == null) server = DictionaryServer.start(URL(baseUrl).port)
         }
 
-        @AfterClass
-        @JvmStatic
         fun stopServer() {
             server?.stop()
             server = null
