@@ -3,14 +3,19 @@ package ro.callevo.android.compose
 import java.net.URL
 import java.time.LocalDate
 import java.util.Properties
+import android.app.Application
+import androidx.glance.GlanceId
 import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Rule
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import stubs.DictionaryServer
 
 /**
@@ -32,10 +37,14 @@ abstract class AppTestSupport {
 
     /**
      * Ends the app as its process would: the next test's application starts androidx.startup,
-     * Koin and WorkManager anew.
+     * Koin and WorkManager anew. The widget's pending load ends first, as the widget ends it when
+     * it is deleted, so that it can't resume without Koin.
      */
     @After
     fun stopApp() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).registeredReceivers.mapNotNull { it.broadcastReceiver as? TodayWordWidgetReceiver }
+            .forEach { runBlocking { it.glanceAppWidget.onDelete(context, object : GlanceId {}) } }
         WorkManagerImpl.getInstance()?.cancelAllWork()
         stopKoin()
         clear(AppInitializer::class.java, "sInstance")
