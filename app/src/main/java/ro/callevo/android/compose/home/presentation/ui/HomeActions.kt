@@ -70,10 +70,10 @@ fun ActionsSecondary(
     modifier: Modifier = Modifier,
     onNavigate: (NavDestination) -> Unit,
 ) {
-    // Filling the width makes parent.end the far edge of the available space rather than the edge
-    // of the content.
     // Whether the theme dialog is open; dismissing it closes it.
     var isThemeDialogOpen by remember { mutableStateOf(false) }
+    // Filling the width makes parent.end the far edge of the available space rather than the edge
+    // of the content.
     ConstraintLayout(
         modifier = modifier.fillMaxWidth(),
         constraintSet = actionSecondaryConstraintSet()
