@@ -186,17 +186,18 @@ class MainActivityTest : AppTestSupport() {
     fun cardListensCopiesAndShares() {
         launch()
         homeAction(2)
-        search("soare")
-        waitForText("Astrul central")
+        search("zăpadă")
+        waitForText("fulgi de gheață")
         // back, field, clear icon, then the card's listen, favorite, copy, share
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
         clickables()[3].performClick()
-        assertTrue(shadowOf(tts).lastSpokenText.contains("Astrul central al sistemului nostru planetar."))
+        // "f." starts a word and is spoken in full; the "a." that ends "nea." is no abbreviation
+        assertTrue(shadowOf(tts).lastSpokenText.endsWith("s. feminin Precipitație solidă formată din fulgi de gheață; nea."))
         assertEquals(Locale.forLanguageTag("ro-RO"), shadowOf(tts).currentLanguage)
 
         clickables()[5].performClick()
-        val plain = "SOARE s. m. Astrul central al sistemului nostru planetar."
+        val plain = "ZĂPADĂ, zăpezi, s. f. Precipitație solidă formată din fulgi de gheață; nea."
         assertEquals(plain, context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         assertEquals("Copiat", ShadowToast.getTextOfLatestToast())
 
@@ -210,14 +211,14 @@ class MainActivityTest : AppTestSupport() {
     fun suggestionsListEarlierSuccessfulSearchesAndOneTapSearchesIt() {
         launch()
         homeAction(2)
-        search("carte")
-        waitForText("Scriere tipărită")
-        launch()
-        homeAction(2)
         search("nimic")
         compose.waitForIdle()
         launch()
         homeAction(2)
+        search("carte")
+        waitForText("Scriere tipărită")
+        // back, field, then the field's clear icon
+        clickables()[2].performClick()
         waitForText("Căutări recente")
         assertEquals(0, count("nimic"))
         compose.onNode(hasText("carte")).performClick()

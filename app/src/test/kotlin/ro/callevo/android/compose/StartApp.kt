@@ -18,17 +18,19 @@ import java.net.URL
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.DictionaryServer
 
 /**
  * The README's start: launches the app's launcher activity as Android does, against the stub
  * server that the tests' koin.properties names (started here unless one already runs there),
- * prints the texts of the first screen and writes a screenshot to target/app-start.png. Run only
- * on request (-Dtest=StartApp).
+ * prints the texts of the first screen and writes a screenshot to target/app-start.png, on a phone
+ * sized screen. Run only on request (-Dtest=StartApp).
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartApp {
 
     @get:Rule

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -59,12 +58,12 @@ class SearchViewModel(
 
     init {
         viewModelScope.launch {
-            // A search starts only after 500 ms without a new word. Blank words are dropped, so
-            // clearing the query keeps the previous results.
+            // A search starts only after 500 ms without a new word. A blank word empties the list
+            // without searching.
             queryMutableFlow
                 .debounce(500.milliseconds)
-                .filter(String::isNotBlank)
                 .transformLatest { word ->
+                    if (word.isBlank()) return@transformLatest emit(Resource.success(emptyList()))
                     loading(isLoading)
                     // transformLatest cancels a search still running when a newer word arrives, so
                     // only results for the latest word reach data.

@@ -3,9 +3,9 @@ package ro.callevo.android.core.data.extensions
 import ro.callevo.dex.core.extensions.removeHtmlTags
 
 /**
- * Keys are matched as plain substrings, case-insensitively, anywhere in the text rather than as
- * whole words. Entries are applied in listed order, each over text already expanded by earlier
- * ones, so reordering or adding entries can change the result.
+ * Keys are matched case-insensitively only where they start a word (not directly after a letter).
+ * Entries are applied in listed order, each over text already expanded by earlier ones, so
+ * reordering or adding entries can change the result.
  */
 private val abbreviations = mapOf(
     "A." to "ante",
@@ -267,11 +267,8 @@ fun String.adjustForListen(): String {
 
     // One full pass over the text per entry, about two hundred passes per call.
     abbreviations.forEach { (abbreviation, description) ->
-        adjusted = adjusted.replace(
-            oldValue = abbreviation,
-            newValue = description,
-            ignoreCase = true
-        )
+        adjusted = Regex("(?<!\\p{L})" + Regex.escape(abbreviation), RegexOption.IGNORE_CASE)
+            .replace(adjusted) { description }
     }
     return adjusted
 }
