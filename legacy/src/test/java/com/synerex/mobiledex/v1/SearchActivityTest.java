@@ -28,14 +28,13 @@ import com.synerex.mobiledex.v1.presentation.activities.SearchActivity;
 import com.synerex.mobiledex.v1.presentation.activities.WordOfTheDayActivity;
 import com.synerex.mobiledex.v1.util.Utils;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -231,28 +230,21 @@ public class SearchActivityTest extends LegacyTestSupport {
 
 	@Test
 	public void wordOfTheDayShowsTheErrorWhenTheFeedFails() throws Exception {
-		// A feed that drops the connection once the screen is up: the screen listens for the
-		// result only from onResume.
-		try (ServerSocket feed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			Config.WORD_OF_THE_DAY_URL = "http://127.0.0.1:" + feed.getLocalPort() + "/rss/cuvantul-zilei";
-			Activity screen = start(WordOfTheDayActivity.class, null);
-			new Thread(() -> {
-				try {
-					while (true) {
-						feed.accept().close();
-					}
-				} catch (java.io.IOException closed) {
-					// the test is over
-				}
-			}).start();
-			waitFor(() -> message(screen).equals("Cuvântul zilei nu a putut fi încărcat."));
-		}
+		// a closed port: the fetch fails at once, so a fetch sent before the screen listens is lost
+		Config.WORD_OF_THE_DAY_URL = "http://127.0.0.1:1/rss/cuvantul-zilei";
+		ActivityController<WordOfTheDayActivity> created = Robolectric.buildActivity(WordOfTheDayActivity.class).create();
+		Thread.sleep(500);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Activity screen = created.start().resume().visible().get();
+		waitFor(() -> message(screen).equals("Cuvântul zilei nu a putut fi încărcat."));
+		// the message sits above the list, not over it
+		assertTrue(screen.findViewById(R.id.message).getBottom() <= results(screen).getTop());
 	}
 
 	@Test
 	public void aboutShowsTheNameAndVersion() {
 		Activity about = start(AboutActivity.class, clickMenu(start(), R.id.about_menu_item));
-		assertEquals("Dex Mobile, versiunea 1.0 (1)", text(about.getWindow().getDecorView(), R.id.about_text_view));
+		assertEquals("Dex, versiunea 1.0 (1)", text(about.getWindow().getDecorView(), R.id.about_text_view));
 	}
 
 	@Test

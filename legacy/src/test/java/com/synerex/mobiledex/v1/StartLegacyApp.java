@@ -28,10 +28,12 @@ import stubs.DictionaryServer;
 /**
  * The README's start: launches the app's launcher activity as Android does, against the stub
  * server at -Dstub.url (or one started here), prints the texts of the first screen and writes a
- * screenshot to target/legacy-start.png. Run only on request (-Dtest=StartLegacyApp).
+ * screenshot to target/legacy-start.png, on a phone sized screen. Run only on request
+ * (-Dtest=StartLegacyApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class StartLegacyApp {
 
 	@Test

@@ -46,15 +46,11 @@ public class WordOfTheDayActivity extends Activity {
 		mMessageTextView.setText(Html.fromHtml(this.getString(R.string.waiting_for_word_of_the_day)));
 		mLoader = (WebView)this.findViewById(R.id.loader);
 		mLoader.loadUrl("file:///android_asset/html/loader.html");
-		// The loader is visible from the start because the fetch is requested at the end of
-		// onCreate.
+		// The loader is visible from the start because the fetch is requested as soon as the
+		// screen listens, in onResume.
 		mLoader.setVisibility(View.VISIBLE);
 		
 		mGetWordOfTheDayBroadcastReceiver = new GetWordOfTheDayBroadcastReceiver();
-		// The request is sent before the receiver is registered in onResume. onResume calls
-		// refresh first, so anything already in the stored list is shown even if a broadcast was
-		// missed.
-		WordManager.instance().getWordOfTheDay();
 	}
 	
 	@Override 
@@ -69,6 +65,8 @@ public class WordOfTheDayActivity extends Activity {
         filter.addAction("wm.get.worOfTheDay.fail.intent");
 		
 		this.registerReceiver(mGetWordOfTheDayBroadcastReceiver, filter);
+		// Requested only once the receiver listens, so a fast answer is not lost.
+		WordManager.instance().getWordOfTheDay();
 	}
 	
 	@Override 
