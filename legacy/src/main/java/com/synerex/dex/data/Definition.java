@@ -97,7 +97,7 @@ public class Definition implements Serializable {
 	 */
 	public Calendar getCreateDateAsCalendar() {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(Integer.parseInt(createDate));
+		calendar.setTimeInMillis(Long.parseLong(createDate));
 		return calendar;
 	}
 
@@ -106,7 +106,7 @@ public class Definition implements Serializable {
 	 */
 	public Calendar getModDateAsCalendar() {
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTimeInMillis(Integer.parseInt(modDate));
+		calendar.setTimeInMillis(Long.parseLong(modDate));
 		return calendar;
 	}
 }

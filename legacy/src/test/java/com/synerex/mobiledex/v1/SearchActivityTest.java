@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,7 +21,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.synerex.dex.access.common.WSDexAPIClient;
 import com.synerex.dex.application.Config;
+import com.synerex.dex.data.Definition;
+import com.synerex.mobiledex.v1.business.offline.DownloadDbManager;
 import com.synerex.mobiledex.v1.presentation.activities.AboutActivity;
 import com.synerex.mobiledex.v1.presentation.activities.BookmarksActivity;
 import com.synerex.mobiledex.v1.presentation.activities.OfflineDatabaseActivity;
@@ -29,6 +33,10 @@ import com.synerex.mobiledex.v1.presentation.activities.WordOfTheDayActivity;
 import com.synerex.mobiledex.v1.util.Utils;
 
 import java.util.Locale;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,8 +98,11 @@ public class SearchActivityTest extends LegacyTestSupport {
 
 	@Test
 	public void searchOnlineListsRenderedDefinitionsWithTheirSource() throws Exception {
+		// another request of the shared client is still reading its answer
+		HttpResponse pending = WSDexAPIClient.instance().executeHttpClientRequest(new HttpGet(Config.WORD_OF_THE_DAY_URL));
 		SearchActivity activity = start();
 		search(activity, " Carte ");
+		EntityUtils.consume(pending.getEntity());
 
 		assertEquals(View.VISIBLE, results(activity).getVisibility());
 		assertEquals(1, results(activity).getAdapter().getCount());
@@ -136,13 +147,22 @@ public class SearchActivityTest extends LegacyTestSupport {
 
 		screen.findViewById(R.id.download_button).performClick();
 		waitFor(() -> status.getText().toString().startsWith("Baza de date offline este descărcată"));
+		// a homonym: a second lexem spelled "apă", with a definition of its own
+		SQLiteDatabase database = SQLiteDatabase.openDatabase(
+				DownloadDbManager.getInstance().getOfflineDatabaseFile().getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		database.execSQL("INSERT INTO lexem VALUES (?, ?)", new Object[] {99, "apă"});
+		database.execSQL("INSERT INTO definition VALUES (?, ?, ?)", new Object[] {9901, 3, "@apă@ s. f."});
+		database.execSQL("INSERT INTO lexem_definition VALUES (?, ?)", new Object[] {99, 9901});
+		database.close();
 
 		goOffline();
 		search(activity, "apă");
-		assertEquals(2, results(activity).getAdapter().getCount());
+		assertEquals(3, results(activity).getAdapter().getCount());
 		assertEquals("APĂ, ape, s. f. Lichid transparent, fără gust și fără miros.",
 				text(row(activity, 0), R.id.definition_text_view));
 		assertEquals("NODEX", text(row(activity, 1), R.id.source_text_view));
+		assertEquals("1021", ((Definition) results(activity).getAdapter().getItem(0)).getId());
+		assertEquals("9901", ((Definition) results(activity).getAdapter().getItem(2)).getId());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpProtocolParams;
@@ -18,7 +19,8 @@ public class WSDexAPIClient {
 
 	/**
 	 * Both timeouts are 10000 ms, one for connecting and one for waiting between reads. Nagle
-	 * stays on, and pooled connections are reused without a stale check.
+	 * stays on, and pooled connections are reused without a stale check. The pool serves the
+	 * request threads at once.
 	 */
 	public WSDexAPIClient() {
 
@@ -31,7 +33,7 @@ public class WSDexAPIClient {
 		HttpConnectionParams.setStaleCheckingEnabled(httpParams, false);
 		HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
 		HttpProtocolParams.setContentCharset(httpParams, "UTF-8");
-		mHttpClient = new DefaultHttpClient(httpParams);
+		mHttpClient = new DefaultHttpClient(new PoolingClientConnectionManager(), httpParams);
 	}
 
 	/**

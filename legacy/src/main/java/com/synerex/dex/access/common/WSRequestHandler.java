@@ -197,8 +197,9 @@ public class WSRequestHandler {
 	}
 
 	/**
-	 * readLine drops line breaks, so "a\nb" comes back as "ab". Bytes are decoded with the
-	 * platform default charset. Returns null if the content cannot be opened or read.
+	 * Each line read is followed by a line break, so "a\nb" comes back as "a\nb\n". Bytes are
+	 * decoded with the platform default charset. Returns null if the content cannot be opened or
+	 * read.
 	 */
 	public String getResponseBody(HttpResponse response) {
 		String response_text = null;
@@ -217,7 +218,7 @@ public class WSRequestHandler {
 
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				sb.append(line);
+				sb.append(line).append('\n');
 			}
 			response_text = sb.toString();
 

@@ -14,11 +14,12 @@ import java.util.List;
 public class DBDefinitionManager {
     /**
      * The word is spliced in with String.format, so it must be quote-escaped before use. The
-     * source name is fetched by joining lexem, lexem_definition, definition and source.
+     * source name is fetched by joining lexem, lexem_definition, definition and source. Every
+     * lexem spelled as the word counts, and each definition keeps its own id.
      */
     private static final String QUERY =
-            "SELECT id, shortname, definition FROM ("
-                    + " (( SELECT definition_id FROM lexem_definition WHERE lexem_id = (SELECT id FROM lexem WHERE inflection_dia='%s')) AS L"
+            "SELECT D.definition_id AS id, shortname, definition FROM ("
+                    + " (( SELECT definition_id FROM lexem_definition WHERE lexem_id IN (SELECT id FROM lexem WHERE inflection_dia='%s')) AS L"
                     + " INNER JOIN (select id as definition_id, source_id, definition FROM definition) AS D ON L.definition_id = D.definition_id) as R"
                     + " INNER JOIN (select id, shortname FROM source) AS S ON R.source_id = S.id )";
 
