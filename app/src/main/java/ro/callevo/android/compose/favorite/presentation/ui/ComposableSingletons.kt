@@ -19,9 +19,10 @@ private fun FavoriteDefinitionListLightPreview() {
     // class from.
     BoxWithConstraints {
         PreviewLightAppTheme {
-            // The same item is listed twice so the preview shows more than one entry.
+            // The item is listed twice, the second under another id since rows are keyed by id, so
+            // the preview shows more than one entry.
             FavoriteDefinitionList(
-                immutableListOf(previewFavoriteDefinitionUi, previewFavoriteDefinitionUi),
+                immutableListOf(previewFavoriteDefinitionUi, previewFavoriteDefinitionUi.copy(id = "2")),
                 WindowSizeClass.calculateFromSize(DpSize(maxWidth, maxHeight)),
             )
         }
@@ -38,7 +39,7 @@ private fun FavoriteDefinitionListDarkPreview() {
     BoxWithConstraints {
         PreviewDarkAppTheme {
             FavoriteDefinitionList(
-                immutableListOf(previewFavoriteDefinitionUi, previewFavoriteDefinitionUi),
+                immutableListOf(previewFavoriteDefinitionUi, previewFavoriteDefinitionUi.copy(id = "2")),
                 WindowSizeClass.calculateFromSize(DpSize(maxWidth, maxHeight)),
             )
         }

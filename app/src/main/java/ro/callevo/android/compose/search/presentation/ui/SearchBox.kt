@@ -44,6 +44,7 @@ fun SearchBox(onValueChange: (String) -> Unit) {
             IconButton(
                 onClick = {
                     textState.value = TextFieldValue("")
+                    onValueChange("")
                 },
             ) {
                 // Whitespace-only text counts as empty and shows the search icon. The button
