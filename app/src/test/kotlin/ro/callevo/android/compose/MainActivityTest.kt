@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ro.callevo.android.compose.core.presentation.MainActivity
 import ro.callevo.android.compose.core.presentation.resources.Theme
+import ro.callevo.android.core.data.extensions.adjustForListen
 import ro.callevo.android.day.domain.interactor.SyncTodayWordWork
 import ro.callevo.dex.favorite.data.datasource.FavoriteDefinitionsPrefsDataSource
 import ro.callevo.dex.theme.data.datasource.ThemePrefsDataSource
@@ -195,6 +196,8 @@ class MainActivityTest : AppTestSupport() {
         // "f." starts a word and is spoken in full; the "a." that ends "nea." is no abbreviation
         assertTrue(shadowOf(tts).lastSpokenText.endsWith("s. feminin Precipitație solidă formată din fulgi de gheață; nea."))
         assertEquals(Locale.forLanguageTag("ro-RO"), shadowOf(tts).currentLanguage)
+        // a compound abbreviation is spoken whole, not as its shorter prefix's expansion
+        assertEquals("adjectiv demonstrativ", "adj.dem.".adjustForListen())
 
         clickables()[5].performClick()
         val plain = "ZĂPADĂ, zăpezi, s. f. Precipitație solidă formată din fulgi de gheață; nea."

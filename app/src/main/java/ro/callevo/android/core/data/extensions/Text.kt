@@ -4,8 +4,9 @@ import ro.callevo.dex.core.extensions.removeHtmlTags
 
 /**
  * Keys are matched case-insensitively only where they start a word (not directly after a letter).
- * Entries are applied in listed order, each over text already expanded by earlier ones, so
- * reordering or adding entries can change the result.
+ * Longer keys are applied first, so a compound such as "Adj.dem." is expanded before its prefix
+ * "Adj."; keys of one length keep their listed order, each over text already expanded by earlier
+ * ones, so reordering or adding entries can change the result.
  */
 private val abbreviations = mapOf(
     "A." to "ante",
@@ -30,7 +31,7 @@ private val abbreviations = mapOf(
     "Arg." to "argotic",
     "Arh." to "arhaizant",
     "Arheol." to "arheologie",
-    "Arhit" to "arhitectură",
+    "Arhit." to "arhitectură",
     "Art." to "articol; articulat",
     "Art.adj." to "articol adjectival",
     "Art.hot." to "articol hotărât",
@@ -266,7 +267,7 @@ fun String.adjustForListen(): String {
     var adjusted = this.removeHtmlTags()
 
     // One full pass over the text per entry, about two hundred passes per call.
-    abbreviations.forEach { (abbreviation, description) ->
+    abbreviations.entries.sortedByDescending { it.key.length }.forEach { (abbreviation, description) ->
         adjusted = Regex("(?<!\\p{L})" + Regex.escape(abbreviation), RegexOption.IGNORE_CASE)
             .replace(adjusted) { description }
     }

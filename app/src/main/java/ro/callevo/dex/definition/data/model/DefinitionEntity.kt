@@ -5,12 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by word, not id, so the table holds at most one row per word.
+ * Keyed by id, so each definition of a word holds its own row.
  */
 @Entity(tableName = "definition")
 data class DefinitionEntity(
-    @ColumnInfo val id: String,
-    @PrimaryKey @ColumnInfo val word: String,
+    @PrimaryKey @ColumnInfo val id: String,
+    @ColumnInfo val word: String,
     @ColumnInfo val htmlRep: String? = null,
     @ColumnInfo val internalRep: String? = null,
     @ColumnInfo val sourceName: String? = null
