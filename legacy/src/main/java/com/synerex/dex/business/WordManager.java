@@ -5,6 +5,7 @@ import com.synerex.dex.access.common.OnRequestCompleted;
 import com.synerex.dex.data.Word;
 import com.synerex.dex.data.WordOfTheDay;
 import com.synerex.mobiledex.v1.access.persistance.memory.DBWordOfTheDayManager;
+import com.synerex.mobiledex.v1.business.error.ErrorManager;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class WordManager {
 			Word wordResponse = XmlParser.instance().getWord(object);
 			onRequestCompleted.onSuccess(wordResponse);
 		} catch (Exception e) {
-			onRequestCompleted.onFailure(null, null, 1004);
+			onRequestCompleted.onFailure(null, null, ErrorManager.DEFINITIONS_PARSING_ERROR);
 		}
 
 	}
@@ -94,7 +95,7 @@ public class WordManager {
 					wordOfTheDayList);
 			onRequestCompleted.onSuccess(wordOfTheDayList);
 		} catch (Exception e) {
-			onRequestCompleted.onFailure(null, null, 1005);
+			onRequestCompleted.onFailure(null, null, ErrorManager.RSS_PARSING_ERROR);
 		}
 
 	}

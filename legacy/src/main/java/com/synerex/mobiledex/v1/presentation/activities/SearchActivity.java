@@ -106,8 +106,8 @@ public class SearchActivity extends Activity implements View.OnClickListener  {
 		// These receivers are registered in onResume and unregistered in onPause, and the two must
 		// stay paired. Search results broadcast while the activity is paused are not received.
 		IntentFilter filter = new IntentFilter();
-        filter.addAction("wm.search.succeed.intent");
-        filter.addAction("wm.search.fail.intent");
+        filter.addAction(WordManager.WM_SEARCH_SUCCEED_INTENT);
+        filter.addAction(WordManager.WM_SEARCH_FAIL_INTENT);
         
         this.registerReceiver(mSearchBroadcastReceiver, filter);
         
@@ -204,7 +204,7 @@ public class SearchActivity extends Activity implements View.OnClickListener  {
         try {
         	// The flag is stored before startActivity. Even when no activity can handle the link,
         	// the prompt is marked as handled and will not show again.
-        	PreferenceManager.instance().putBoolean(":preferences:rate", true);
+        	PreferenceManager.instance().putBoolean(PreferenceManager.RATE_PREFERENCES, true);
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException ex) {
         }
@@ -212,8 +212,7 @@ public class SearchActivity extends Activity implements View.OnClickListener  {
 	
 	//Rate alert
 	private void rateApp(){
-		// This key must match the one written in launchMarket.
-		boolean rated = PreferenceManager.instance().getBoolean(":preferences:rate", false);
+		boolean rated = PreferenceManager.instance().getBoolean(PreferenceManager.RATE_PREFERENCES, false);
         if (!rated) {
         	// The dialog has only a positive button. Dismissing it leaves the flag false, so it
         	// reappears on the next fresh start.
@@ -281,22 +280,22 @@ public class SearchActivity extends Activity implements View.OnClickListener  {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if("wm.search.succeed.intent".equals(action)){
+			if(WordManager.WM_SEARCH_SUCCEED_INTENT.equals(action)){
 				
-				Word word = intent.getParcelableExtra("wm.search.succeed.word.extra");
+				Word word = intent.getParcelableExtra(WordManager.WM_SEARCH_SUCCEED_WORD_EXTRA);
 				// A successful lookup with an empty definition list is reported through the
-				// failure path as code 1003, with the word passed for the message.
+				// failure path as WORD_WITHOUT_DEFINITION, with the word passed for the message.
 				if(word != null && word.getDefinitions().isEmpty()){
 					
-					this.fail(word.getWord(), 1003);
+					this.fail(word.getWord(), ErrorManager.WORD_WITHOUT_DEFINITION);
 					
 				}else{
 					showDefinitions(word);
 				}
 				
-			}else if("wm.search.fail.intent".equals(action)){
-				// Code 1001 is used when the broadcast carries no error code.
-				int errorCode = intent.getIntExtra("em.error.extra", 1001);
+			}else if(WordManager.WM_SEARCH_FAIL_INTENT.equals(action)){
+				// DEFAULT_ERROR is used when the broadcast carries no error code.
+				int errorCode = intent.getIntExtra(ErrorManager.EM_ERROR_EXTRA, ErrorManager.DEFAULT_ERROR);
 				this.fail(errorCode);
 			}
 		}

@@ -60,9 +60,8 @@ public class WordOfTheDayActivity extends Activity {
 		refresh();
 		
 		IntentFilter filter = new IntentFilter();
-        // These action strings must match the sender's exactly, spelling included.
-        filter.addAction("wm.get.worOfTheDay.succeed.intent");
-        filter.addAction("wm.get.worOfTheDay.fail.intent");
+        filter.addAction(WordManager.WM_GET_WORD_OF_THE_DAY_SUCCEED_INTENT);
+        filter.addAction(WordManager.WM_GET_WORD_OF_THE_DAY_FAIL_INTENT);
 		
 		this.registerReceiver(mGetWordOfTheDayBroadcastReceiver, filter);
 		// Requested only once the receiver listens, so a fast answer is not lost.
@@ -108,9 +107,9 @@ public class WordOfTheDayActivity extends Activity {
 			// stored list is still empty.
 			mLoader.setVisibility(View.INVISIBLE);
 			String action = intent.getAction();
-			if("wm.get.worOfTheDay.succeed.intent".equals(action)){
+			if(WordManager.WM_GET_WORD_OF_THE_DAY_SUCCEED_INTENT.equals(action)){
 				refresh();
-			}else if("wm.get.worOfTheDay.fail.intent".equals(action)){
+			}else if(WordManager.WM_GET_WORD_OF_THE_DAY_FAIL_INTENT.equals(action)){
 				mMessageTextView.setVisibility(View.VISIBLE);
 				mMessageTextView.setText(Html.fromHtml(WordOfTheDayActivity.this.getString(R.string.load_for_word_of_the_day_error)));
 			}
