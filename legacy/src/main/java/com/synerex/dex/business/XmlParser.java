@@ -27,9 +27,7 @@ public class XmlParser {
 
 		Serializer serializer = new Persister();
 
-		Word word = serializer.read(Word.class, xmlString, false);
-
-		return word;
+		return serializer.read(Word.class, xmlString, false);
 	}
 
 }

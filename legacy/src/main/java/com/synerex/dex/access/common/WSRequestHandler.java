@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.ConnectTimeoutException;
@@ -104,7 +105,7 @@ public class WSRequestHandler {
 
 				// Only status 200 has its body read. Any other status fails with its reason
 				// phrase.
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 					processReceivedData(request, response);
 
@@ -163,13 +164,8 @@ public class WSRequestHandler {
 
 			mOnRequestCompletedListener.onSuccess(null);
 		} else {
-			if (responseString.isEmpty()) {
 
-				mOnRequestCompletedListener.onSuccess(null);
-			} else {
-
-				mOnRequestCompletedListener.onSuccess(responseString);
-			}
+			mOnRequestCompletedListener.onSuccess(responseString);
 		}
 	}
 
@@ -202,7 +198,7 @@ public class WSRequestHandler {
 	 * read.
 	 */
 	public String getResponseBody(HttpResponse response) {
-		String response_text = null;
+		String responseText = null;
 		HttpEntity entity = null;
 		BufferedReader reader = null;
 		try {
@@ -212,7 +208,7 @@ public class WSRequestHandler {
 				reader = new BufferedReader(new InputStreamReader(
 						entity.getContent()));
 			} catch (IOException e) {
-				return response_text;
+				return responseText;
 			}
 			StringBuilder sb = new StringBuilder();
 
@@ -220,13 +216,13 @@ public class WSRequestHandler {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line).append('\n');
 			}
-			response_text = sb.toString();
+			responseText = sb.toString();
 
 		} catch (IOException e) {
 
-			return response_text;
+			return responseText;
 		}
-		return response_text;
+		return responseText;
 	}
 
 }

@@ -24,9 +24,9 @@ public class DexMobileApplication extends Application {
         int result = -1;
 
         try {
-            PackageInfo manager =
+            PackageInfo packageInfo =
                     sApplicationContext.getPackageManager().getPackageInfo(sApplicationContext.getPackageName(), 0);
-            result = manager.versionCode;
+            result = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
@@ -38,9 +38,9 @@ public class DexMobileApplication extends Application {
         String result = null;
 
         try {
-            PackageInfo manager =
+            PackageInfo packageInfo =
                     sApplicationContext.getPackageManager().getPackageInfo(sApplicationContext.getPackageName(), 0);
-            result = manager.versionName;
+            result = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
 

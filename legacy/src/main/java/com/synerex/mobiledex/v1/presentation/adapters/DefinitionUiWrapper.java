@@ -14,13 +14,13 @@ public class DefinitionUiWrapper {
 	}
 	
 	
-	public static String convertToHtml(String aux) {
+	public static String convertToHtml(String internalRep) {
 		
 		Stack<Character> stackTags = new Stack<Character>();
-		StringBuilder builder = new StringBuilder("");
+		StringBuilder builder = new StringBuilder();
 		
-		for(int index = 0, size = aux.length(); index < size; index++) {
-			char ch = aux.charAt(index);
+		for(int index = 0, size = internalRep.length(); index < size; index++) {
+			char ch = internalRep.charAt(index);
 		
 			if(!map.containsKey(ch)) {
 				builder.append(ch);

@@ -189,7 +189,7 @@ public class DefinitionsAdapter extends BaseAdapter {
 						((BookmarksActivity) mContext).refreshList();
 					} else {
 						mHolder.bookmark.setText(mContext.getString(R.string.bookmark));
-						mHolder.bookmark.setTextColor(mContext.getResources().getColor((R.color.bookmark)));
+						mHolder.bookmark.setTextColor(mContext.getResources().getColor(R.color.bookmark));
 						mHolder.bookmark.setOnTouchListener(new AddBookmarkTouchListener(mHolder, mDefinition));
 					}
 				}

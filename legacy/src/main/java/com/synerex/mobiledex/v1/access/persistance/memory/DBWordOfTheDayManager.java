@@ -46,7 +46,7 @@ public class DBWordOfTheDayManager {
 				wordOfTheDay.getDescription());
 		// The date is always put, so every inserted row has a date for updates to match on.
 		DBManager.addPropertyToContentValuesIfNotNull(values, DATE,
-				Long.valueOf(wordOfTheDay.getDate()));
+				wordOfTheDay.getDate());
 
 		return DBMemoryManager.instance().insert(TABLE_NAME, values) > 0;
 	}
