@@ -14,7 +14,7 @@ sealed class Resource<out T> {
 
         data object Access : ErrorType()
 
-        data object SeverUnavailable : ErrorType()
+        data object ServerUnavailable : ErrorType()
     }
 
     /**

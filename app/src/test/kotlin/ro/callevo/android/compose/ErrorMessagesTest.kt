@@ -17,6 +17,6 @@ class ErrorMessagesTest {
 
         assertEquals(R.string.error_network, offline.getStringRes())
         assertEquals(R.string.error_access, refused.getStringRes())
-        assertEquals(R.string.error_server_unavailable, Resource.error<Any>(Resource.ErrorType.SeverUnavailable).getStringRes())
+        assertEquals(R.string.error_server_unavailable, Resource.error<Any>(Resource.ErrorType.ServerUnavailable).getStringRes())
     }
 }

@@ -11,5 +11,5 @@ import ro.callevo.dex.core.Resource
 fun Resource.Error<*>.getStringRes(): Int = when (errorType) {
     Resource.ErrorType.NoNetwork -> R.string.error_network
     Resource.ErrorType.Access -> R.string.error_access
-    Resource.ErrorType.SeverUnavailable -> R.string.error_server_unavailable
+    Resource.ErrorType.ServerUnavailable -> R.string.error_server_unavailable
 }

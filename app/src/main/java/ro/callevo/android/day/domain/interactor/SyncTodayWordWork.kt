@@ -40,13 +40,13 @@ class SyncTodayWordWork(
     }
 
     private suspend fun notify(result: Resource.Success<DayWordModel?>) {
-        // A missing word or definition skips the notification, but the run still reports success.
-        if (result.data?.word != null && result.data?.definition?.htmlRep?.removeHtmlTags() != null) {
+        // A missing day word skips the notification, but the run still reports success.
+        if (result.data != null) {
             notificationManager.showNotification(
                 appContext,
-                result.data?.word!!,
-                result.data?.definition?.htmlRep?.removeHtmlTags()!!,
-                result.data?.imageUrl
+                result.data.word,
+                result.data.definition.htmlRep.removeHtmlTags(),
+                result.data.imageUrl
             )
         }
     }

@@ -27,12 +27,12 @@ class SyncWork(
     }
 
     private suspend fun notify(dayWordResult: Resource.Success<DayWordModel?>) {
-        // A missing word or definition skips the notification, yet doWork still reports success,
-        // so this case is never retried.
+        // A missing day word skips the notification, yet doWork still reports success, so this
+        // case is never retried.
         val word = dayWordResult.data?.word ?: return
-        val definition = dayWordResult.data?.definition?.htmlRep ?: return
+        val definition = dayWordResult.data.definition.htmlRep
         val definitionPlainText = definition.removeHtmlTags()
-        val imageUrl = dayWordResult.data?.imageUrl
+        val imageUrl = dayWordResult.data.imageUrl
         notificationManager.showNotification(appContext, word, definitionPlainText, imageUrl)
     }
 }

@@ -20,16 +20,16 @@ class FavoriteDefinitionsAndroidPrefsDataSourceImpl(
         dataStore.edit { preferences ->
             val currentFavorites = preferences[KEY_PREFS_FAVORITE_DEFINITIONS] ?: emptySet()
             // Copied because the stored set is read-only.
-            val favoriteDefinition = currentFavorites.toMutableSet()
-            Timber.d("Current favorite definition list: $favoriteDefinition")
+            val favoriteDefinitions = currentFavorites.toMutableSet()
+            Timber.d("Current favorite definition list: $favoriteDefinitions")
             if (currentFavorites.contains(definitionId)) {
-                favoriteDefinition.remove(definitionId)
+                favoriteDefinitions.remove(definitionId)
                 Timber.d("Remove favorite definition: $definitionId")
             } else {
-                favoriteDefinition.add(definitionId)
+                favoriteDefinitions.add(definitionId)
                 Timber.d("Add favorite definition: $definitionId")
             }
-            preferences[KEY_PREFS_FAVORITE_DEFINITIONS] = favoriteDefinition
+            preferences[KEY_PREFS_FAVORITE_DEFINITIONS] = favoriteDefinitions
         }
     }.isSuccess
 

@@ -37,17 +37,17 @@ fun mapperDtoToModel(dto: DayWordDTO?): DayWordModel? = dto?.run {
 /**
  * Only htmlRep and internalRep are checked; if either is null the row maps to null.
  */
-fun mapperEntityToModel(dto: DayWordWithDefinitionEntity): DayWordModel? = DayWordModel(
-    word = dto.dayWord.word,
-    date = dto.dayWord.date,
+fun mapperEntityToModel(entity: DayWordWithDefinitionEntity): DayWordModel? = DayWordModel(
+    word = entity.dayWord.word,
+    date = entity.dayWord.date,
     definition = DefinitionModel(
-        id = dto.definition.id,
-        htmlRep = dto.definition.htmlRep ?: return null,
-        internalRep = dto.definition.internalRep ?: return null,
-        sourceName = dto.definition.sourceName,
+        id = entity.definition.id,
+        htmlRep = entity.definition.htmlRep ?: return null,
+        internalRep = entity.definition.internalRep ?: return null,
+        sourceName = entity.definition.sourceName,
     ),
-    imageUrl = dto.dayWord.imageUrl,
-    reason = dto.dayWord.reason,
+    imageUrl = entity.dayWord.imageUrl,
+    reason = entity.dayWord.reason,
 )
 
 /**

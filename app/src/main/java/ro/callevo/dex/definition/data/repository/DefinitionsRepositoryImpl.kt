@@ -30,7 +30,7 @@ class DefinitionsRepositoryImpl(
                 // Stored before returning, so a later failed call can fall back to them. DTOs
                 // missing id, htmlRep or internalRep are neither stored nor returned.
                 definitionsDatabaseDataSource.saveDefinitions(
-                    definitions = apiResource.data.mapNotNull { model -> mapperDtoToEntity(model, word) }
+                    definitions = apiResource.data.mapNotNull { dto -> mapperDtoToEntity(dto, word) }
                 )
 
                 Resource.success(data = apiResource.data.mapNotNull { dto -> mapperDtoToModel(dto) })

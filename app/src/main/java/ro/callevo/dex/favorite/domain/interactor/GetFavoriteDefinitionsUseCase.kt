@@ -45,6 +45,6 @@ class GetFavoriteDefinitionsUseCase(
             }
             .awaitAll()
             // Definitions that failed to load are skipped.
-            .mapNotNull { (it as? Resource.Success<DefinitionModel>)?.data }
+            .mapNotNull { (it as? Resource.Success<DefinitionModel?>)?.data }
     }
 }

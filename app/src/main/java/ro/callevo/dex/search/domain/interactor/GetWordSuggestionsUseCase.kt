@@ -15,10 +15,8 @@ class GetWordSuggestionsUseCase(
     operator fun invoke(
         last: Int = Integer.MAX_VALUE
     ): Flow<Resource<List<String>>> {
-        val flowResult: Flow<Resource<List<String>>> = wordSuggestionsRepository.getWordSuggestions()
-
         // Newest suggestions first, at most [last] of them
-        return flowResult.map {
+        return wordSuggestionsRepository.getWordSuggestions().map {
             // Null data yields an empty list; for example [a, b, c] with last 2 gives [c, b].
             Resource.success(
                 data = it.data?.asReversed()?.take(last) ?: emptyList()

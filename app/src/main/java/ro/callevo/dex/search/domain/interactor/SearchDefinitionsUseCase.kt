@@ -8,7 +8,7 @@ import ro.callevo.dex.core.Resource
 import ro.callevo.dex.definition.domain.model.DefinitionModel
 import ro.callevo.dex.definition.domain.repository.DefinitionsRepository
 import ro.callevo.dex.favorite.domain.repository.FavoriteDefinitionsRepository
-import ro.callevo.dex.search.domain.mapper.mapperDefinitionModelToFavoriteDefinitionModel
+import ro.callevo.dex.search.domain.mapper.mapperDefinitionModelToSearchDefinitionModel
 import ro.callevo.dex.search.domain.model.SearchDefinitionModel
 import ro.callevo.dex.search.domain.repository.WordSuggestionsRepository
 
@@ -49,7 +49,7 @@ class SearchDefinitionsUseCase(
         val favorites = resourceFavorites.data ?: emptyList()
 
         Resource.success(data.map {
-            mapperDefinitionModelToFavoriteDefinitionModel(it, favorites)
+            mapperDefinitionModelToSearchDefinitionModel(it, favorites)
         })
     }
 

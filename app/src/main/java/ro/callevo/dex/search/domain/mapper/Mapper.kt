@@ -6,7 +6,7 @@ import ro.callevo.dex.search.domain.model.SearchDefinitionModel
 /**
  * isFavorite is true only when this id is in favoriteIds; an empty list marks nothing favorite.
  */
-fun mapperDefinitionModelToFavoriteDefinitionModel(
+fun mapperDefinitionModelToSearchDefinitionModel(
     definitionModel: DefinitionModel,
     favoriteIds: List<String>,
 ) = SearchDefinitionModel(
