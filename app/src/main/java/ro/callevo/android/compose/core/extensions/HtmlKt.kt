@@ -17,10 +17,7 @@ fun String.adjustHtml(): String {
     return s
 }
 
-fun String.adjustForListen(): String {
-    var s = this.removeHtmlTags()
-    return s
-}
+fun String.adjustForListen(): String = this.removeHtmlTags()
 
 /**
  * Styled text from HTML: bold, italic, underline, monospace and line breaks.

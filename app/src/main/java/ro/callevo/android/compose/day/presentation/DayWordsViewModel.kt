@@ -25,7 +25,7 @@ class DayWordsViewModel(getDayWordListUseCase: GetDayWordListUseCase) : ViewMode
 
     /** Day words mapped to UI models; toggles [isLoading] around each load. */
     val data: Flow<ImmutableList<DayWordUi>> = getDayWordListUseCase()
-        .onStart { loading(this@DayWordsViewModel.isLoading) }
+        .onStart { loading(isLoading) }
         .map {
             // Any non-success result, errors included, becomes an empty list, so isEmpty also
             // reads true on failure. isLoading is cleared after every emission on either branch.
@@ -33,7 +33,7 @@ class DayWordsViewModel(getDayWordListUseCase: GetDayWordListUseCase) : ViewMode
                 is Resource.Success -> it.data.map { day -> mapperModelToDayUi(day) }
                     .toImmutableList()
                 else -> emptyImmutableList()
-            }.also { unloading(this@DayWordsViewModel.isLoading) }
+            }.also { unloading(isLoading) }
         }
         .flowOn(Dispatchers.Default)
 

@@ -25,7 +25,7 @@ class FavoritesViewModel(
      * Dispatchers.Default.
      */
     val data: Flow<ImmutableList<FavoriteDefinitionUi>> =
-        FavoritesViewModelSpecialFlow(
+        FavoritesViewModelDataFlow(
             getFavoriteDefinitionsUseCase().onStart { loading(isLoading) },
             this,
         ).flowOn(Dispatchers.Default)

@@ -12,7 +12,7 @@ import ro.callevo.dex.core.extensions.emptyImmutableList
 import ro.callevo.dex.definition.domain.model.DefinitionModel
 
 // Maps each resource to UI models (empty unless successful) and clears the loading flag before emitting.
-class FavoritesViewModelSpecialFlow(
+class FavoritesViewModelDataFlow(
     private val source: Flow<Resource<List<DefinitionModel>>>,
     private val viewModel: FavoritesViewModel,
 ) : Flow<ImmutableList<FavoriteDefinitionUi>> {

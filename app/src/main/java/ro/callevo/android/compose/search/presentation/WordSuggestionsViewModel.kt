@@ -18,7 +18,7 @@ internal class WordSuggestionsViewModel(
      */
     val data =
         getWordSuggestionsUseCase(15)
-            .map { r -> r.data?.toImmutableList() ?: emptyImmutableList() }
+            .map { resource -> resource.data?.toImmutableList() ?: emptyImmutableList() }
             .flowOn(Dispatchers.Default)
 
 }

@@ -33,8 +33,8 @@ fun DexTheme(
         // Only primary and secondary come from theme here; every other dark role keeps the
         // Material default. The light branch also overrides surfaceVariant.
         darkTheme -> darkColorScheme(
-            primary = theme.primaryDakColor,
-            secondary = theme.secondaryDakColor,
+            primary = theme.primaryDarkColor,
+            secondary = theme.secondaryDarkColor,
         )
 
         else -> lightColorScheme(

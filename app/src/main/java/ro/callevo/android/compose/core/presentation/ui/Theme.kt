@@ -12,9 +12,9 @@ enum class Theme(
     val id: String,
     @StringRes val theme: Int,
     val primaryLightColor: Color,
-    val primaryDakColor: Color,
+    val primaryDarkColor: Color,
     val secondaryLightColor: Color,
-    val secondaryDakColor: Color,
+    val secondaryDarkColor: Color,
 ) {
     /**
      * Default keeps Brown300 in both modes, while the others switch to a lighter shade in dark
@@ -24,40 +24,40 @@ enum class Theme(
         id = "default",
         theme = R.string.theme_dexonline,
         primaryLightColor = Brown300,
-        primaryDakColor = Brown300,
+        primaryDarkColor = Brown300,
         secondaryLightColor = Gray500,
-        secondaryDakColor = Gray500
+        secondaryDarkColor = Gray500
     ),
     Christmas(
         id = "christmas",
         theme = R.string.theme_christmas,
         primaryLightColor = Red700,
-        primaryDakColor = Red300,
+        primaryDarkColor = Red300,
         secondaryLightColor = Gray500,
-        secondaryDakColor = Gray500
+        secondaryDarkColor = Gray500
     ),
     Spring(
         id = "spring",
         theme = R.string.theme_spring,
         primaryLightColor = Green700,
-        primaryDakColor = Green300,
+        primaryDarkColor = Green300,
         secondaryLightColor = Gray500,
-        secondaryDakColor = Gray500
+        secondaryDarkColor = Gray500
     ),
     Sky(
         id = "sky",
         theme = R.string.theme_sky,
         primaryLightColor = Blue700,
-        primaryDakColor = Blue300,
+        primaryDarkColor = Blue300,
         secondaryLightColor = Gray500,
-        secondaryDakColor = Gray500
+        secondaryDarkColor = Gray500
     ),
     MDC(
         id = "mdc",
         theme = R.string.theme_mdc,
         primaryLightColor = yellow700,
-        primaryDakColor = yellow300,
+        primaryDarkColor = yellow300,
         secondaryLightColor = Gray500,
-        secondaryDakColor = Gray500
+        secondaryDarkColor = Gray500
     ),
 }

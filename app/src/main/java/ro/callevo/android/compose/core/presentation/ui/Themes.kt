@@ -15,8 +15,8 @@ fun AppTheme(darkTheme: Boolean = isSystemInDarkTheme(), theme: Theme = Theme.De
         // The dark palette keeps Material's default background; only the light palette overrides
         // it with Gray200.
         darkColors(
-            primary = theme.primaryDakColor,
-            secondary = theme.secondaryDakColor,
+            primary = theme.primaryDarkColor,
+            secondary = theme.secondaryDarkColor,
             error = Red200
         )
     } else {

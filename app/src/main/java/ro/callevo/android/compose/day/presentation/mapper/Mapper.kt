@@ -31,19 +31,19 @@ fun mapperModelToDayUi(model: DayWordModel) = DayWordUi(
 
 
 /**
- * Yields null when the model or its word is null, dropping the whole item.
+ * Yields null when the model is null, dropping the whole item.
  */
 fun mapperModelToTodayUi(model: DayWordModel?): TodayWordUi? {
     // The inner return exits the function directly with the let result.
-    return model?.let { itModel ->
-        return itModel.word?.let { word ->
+    return model?.let { dayWordModel ->
+        return dayWordModel.word.let { word ->
             TodayWordUi(
                 word = word,
-                imageUrl = itModel.imageUrl,
-                reason = itModel.reason,
-                html = itModel.definition.htmlRep.adjustHtml(),
-                text = itModel.definition.htmlRep.removeHtmlTags(),
-                sourceName = itModel.definition.sourceName,
+                imageUrl = dayWordModel.imageUrl,
+                reason = dayWordModel.reason,
+                html = dayWordModel.definition.htmlRep.adjustHtml(),
+                text = dayWordModel.definition.htmlRep.removeHtmlTags(),
+                sourceName = dayWordModel.definition.sourceName,
             )
         }
     }

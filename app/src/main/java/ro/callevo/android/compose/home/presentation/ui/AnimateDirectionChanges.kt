@@ -18,8 +18,8 @@ suspend fun animateDirectionChanges(
     endConstraintDelegate: MutableState<ConstraintSet>,
 ) {
     // Runs until the channel is closed, handling one change at a time.
-    for (c in channel) {
-        var constraintSet = c
+    for (received in channel) {
+        var constraintSet = received
         // Prefer the most recent pending constraint set, if one is already queued
         channel.tryReceive().getOrNull()?.let {
             constraintSet = it

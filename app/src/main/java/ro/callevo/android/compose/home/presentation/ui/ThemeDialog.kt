@@ -69,7 +69,7 @@ fun ThemeDialog(themes: Set<Theme> = Theme.values().toSet()) {
             themes.forEach { theme ->
                 ThemeOption(
                     text = stringResource(theme.theme),
-                    color = if (isSystemInDarkTheme()) theme.primaryDakColor else theme.primaryLightColor,
+                    color = if (isSystemInDarkTheme()) theme.primaryDarkColor else theme.primaryLightColor,
                     isSelected = themeState.value == theme
                 ) {
                     // No local state changes here; the radio only moves once dataLiveData

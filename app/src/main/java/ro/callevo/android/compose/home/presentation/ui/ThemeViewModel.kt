@@ -24,14 +24,14 @@ class ThemeViewModel(
      * isLoadingLiveData is ready. Loading is raised when collection starts and cleared in process
      * after each new theme id.
      */
-    private val dataMutableLiveData: LiveData<Theme> = getThemeUseCase()
+    private val _dataLiveData: LiveData<Theme> = getThemeUseCase()
         .distinctUntilChanged()
         .onStart { isLoadingLiveData.loading() }
         .map { process(it) }
         .asLiveData()
 
     val dataLiveData: LiveData<Theme>
-        get() = dataMutableLiveData
+        get() = _dataLiveData
 
     val isLoadingLiveData: LoadingLiveData by lazy { LoadingLiveData() }
 

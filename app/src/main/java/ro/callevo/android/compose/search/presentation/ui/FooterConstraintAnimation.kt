@@ -18,19 +18,19 @@ internal suspend fun footerConstraintAnimation(
     endConstraint: MutableState<ConstraintSet>,
 ) {
     // Loops until the channel is closed, handling one animation at a time.
-    for (cs in channel) {
-        var mutableCs = cs
-        // Takes at most one extra queued set, so a newer one replaces cs.
-        channel.tryReceive().getOrNull()?.let { mutableCs = it }
+    for (constraintSet in channel) {
+        var newConstraintSet = constraintSet
+        // Takes at most one extra queued set, so a newer one replaces constraintSet.
+        channel.tryReceive().getOrNull()?.let { newConstraintSet = it }
         // Skip when the set equals the one already shown at the current progress.
-        if (mutableCs == if (direction.intValue == 1) startConstraint.value else endConstraint.value) {
+        if (newConstraintSet == if (direction.intValue == 1) startConstraint.value else endConstraint.value) {
             continue
         }
         // Only the slot being animated toward is replaced, so the visible side stays put.
         if (direction.intValue == 1) {
-            endConstraint.value = mutableCs
+            endConstraint.value = newConstraintSet
         } else {
-            startConstraint.value = mutableCs
+            startConstraint.value = newConstraintSet
         }
 
         progress.animateTo(direction.intValue.toFloat(), animateChangesSpec)

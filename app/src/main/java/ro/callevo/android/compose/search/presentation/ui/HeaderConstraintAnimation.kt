@@ -17,21 +17,21 @@ internal suspend fun headerConstraintAnimation(
     startConstraint: MutableState<ConstraintSet>,
     endConstraint: MutableState<ConstraintSet>,
 ) {
-    for (cs in channel) {
+    for (constraintSet in channel) {
         // Prefer a set that is already queued
-        var mutableCs = cs
+        var newConstraintSet = constraintSet
         // Only one extra set is taken; any queued after it run later.
-        channel.tryReceive().getOrNull()?.let { mutableCs = it }
+        channel.tryReceive().getOrNull()?.let { newConstraintSet = it }
 
         // Animation
-        if (mutableCs == if (direction.intValue == 1) startConstraint.value else endConstraint.value) {
+        if (newConstraintSet == if (direction.intValue == 1) startConstraint.value else endConstraint.value) {
             // The set already shown at the current progress needs no animation.
             continue
         }
         if (direction.intValue == 1) {
-            endConstraint.value = mutableCs
+            endConstraint.value = newConstraintSet
         } else {
-            startConstraint.value = mutableCs
+            startConstraint.value = newConstraintSet
         }
 
         // Suspends until the animation ends; sets sent meanwhile wait in the channel.

@@ -32,9 +32,7 @@ fun SearchTextField(
     // caller passes the new value back through `onValueChange`.
     TextField(
         value = default,
-        onValueChange = {
-            onValueChange.invoke(it)
-        },
+        onValueChange = onValueChange,
 
         modifier = Modifier
             .fillMaxWidth()

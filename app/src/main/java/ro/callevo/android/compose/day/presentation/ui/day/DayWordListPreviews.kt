@@ -12,7 +12,7 @@ import ro.callevo.dex.core.extensions.immutableListOf
 /**
  * Held as object-level lambdas, so each preview body is created once and reused.
  */
-internal object ComposableSingletons {
+internal object DayWordListPreviews {
     /**
      * Measures its own bounds, so it can be called without an enclosing BoxWithConstraints.
      */
